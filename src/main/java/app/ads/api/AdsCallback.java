@@ -1,0 +1,73 @@
+package app.ads.api;
+
+import android.util.Log;
+
+import b.h.d.i_2;
+
+import app.config.AdConfig;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AdsCallback implements Callback<i_2> {
+    @Override
+    public void onResponse(Call<i_2> call, Response<i_2> response) {
+        Exception e;
+        try {
+            // built but never logged
+            String bodyText = "::" + response.body().toString();
+            JSONObject sponsorResponse = new JSONObject(response.body().toString());
+            // A status of "0" returns before anything is stored, so the previous SPONSERVALUE
+            // stays in place. A missing "status" key throws and is caught below.
+            if (sponsorResponse.getString("status").equals("0")) {
+                return;
+            }
+            AdConfig.setString("SPONSERVALUE", response.body().toString());
+            SponsorAds.applySponsorConfig();
+            String datas = AdConfig.getString("SPONSERVALUE");
+            Gson gson = new Gson();
+
+            AdResponse adResponse = gson.fromJson(datas, AdResponse.class);
+            // A missing "data" object throws here and leaves appItems unchanged. A missing list
+            // sets appItems to null.
+            AdConfig.appItems = adResponse.getData().getCustomAdsAppList();
+        } catch (Exception excepnt) {
+            try {
+                excepnt.printStackTrace();
+            } catch (Exception e2) {
+                e = e2;
+
+                e.printStackTrace();
+                AdConfig.setString("SPONSERVALUE", "");
+                SponsorAds.fetchSponsorStatus();
+                return;
+            }
+        }
+        // This block runs after the one above both on success and after an exception, so a good
+        // body is stored and applied twice. A null body throws again here and falls through to the
+        // reset below.
+        try {
+            AdConfig.setString("SPONSERVALUE", response.body().toString());
+            SponsorAds.applySponsorConfig();
+            return;
+        } catch (Exception e4) {
+            e = e4;
+        }
+        e.printStackTrace();
+        AdConfig.setString("SPONSERVALUE", "");
+        SponsorAds.fetchSponsorStatus();
+    }
+
+    @Override
+    public void onFailure(Call<i_2> call, Throwable t) {
+        // Concatenating with "" means Log.d never receives a null message.
+        Log.d("response", "" + t.getLocalizedMessage());
+        AdConfig.setString("SPONSERVALUE", "");
+        SponsorAds.fetchSponsorStatus();
+    }
+}

@@ -1,0 +1,249 @@
+package app.config2;
+
+import android.annotation.SuppressLint;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import b.h.b.c.h.a.f22;
+import b.h.b.c.j.b_2;
+import b.h.b.c.j.d_2;
+import b.h.b.c.j.g.e_2;
+import b.h.b.c.j.g.h_2;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlaceDetailFragment extends Fragment implements d_2 {
+
+    public TextView addressTextView, phoneTextView, websiteTextView, statusTextView;
+    public ImageView favouriteIcon;
+    public b_2 map;
+    public PriceRecord placeInfo;
+
+    public static void startCall(PlaceDetailFragment fragment){
+        fragment.callPhoneNumber();
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void callPhoneNumber() {
+        if (this.placeInfo.note.charAt(0) == '+') {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("" + this.placeInfo.note));
+            getContext().startActivity(intent);
+        } else {
+            Toast.makeText(getActivity(), R.string.phone_number_not_registered_string, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_place_about_detail, container, false);
+
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager()
+                .findFragmentById(R.id.map);
+
+        mapFragment.a(this);
+
+        addressTextView = view.findViewById(R.id.location_address_text_view);
+        phoneTextView = view.findViewById(R.id.location_phone_number_text_view);
+        websiteTextView = view.findViewById(R.id.location_website_text_view);
+        statusTextView = view.findViewById(R.id.location_status_text_view);
+        this.favouriteIcon = view.findViewById(R.id.location_favourite_icon);
+
+        ImageView addressIcon = view.findViewById(R.id.small_location_icon);
+        ImageView phoneIcon = view.findViewById(R.id.small_phone_icon);
+        ImageView websiteIcon = view.findViewById(R.id.small_website_icon);
+        ImageView statusIcon = view.findViewById(R.id.small_location_status_icon);
+        addressIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.color_primary));
+        phoneIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.color_primary));
+        websiteIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.color_primary));
+        statusIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.color_primary));
+
+        Bundle args = getArguments();
+
+        this.placeInfo = args.getParcelable("current_location_data");
+
+        view.findViewById(R.id.location_phone_container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                    if(getActivity().checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED){
+                        if(shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")){
+                            new AlertDialog.Builder(getActivity())
+                                    .setTitle(R.string.call_permission_title)
+                                    .setMessage(R.string.call_permission_message)
+                                    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 100);
+                                        }
+                                    })
+                                    .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    })
+                                    .show();
+                        }else{
+                            requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 100);
+                        }
+                    }else{
+                        startCall(PlaceDetailFragment.this);
+                    }
+                }else{
+                    startCall(PlaceDetailFragment.this);
+                }
+            }
+        });
+
+        view.findViewById(R.id.location_website_container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (placeInfo.region.charAt(0) == 'h') {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(placeInfo.region));
+                    getActivity().startActivity(intent);
+                } else {
+                    Toast.makeText(getActivity(), R.string.website_not_registered_string, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        if (this.placeInfo != null) {
+            addressTextView.setText(this.placeInfo.label);
+            phoneTextView.setText(this.placeInfo.note);
+            websiteTextView.setText(this.placeInfo.region);
+            statusTextView.setText(this.placeInfo.phone);
+        }
+
+        // Toggles the place in the favourites content provider
+        view.findViewById(R.id.location_favourite_container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(favouriteIcon.getDrawable().getConstantState().equals(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white).getConstantState())){
+                    ContentValues values = new ContentValues();
+                    values.put("place_id", placeInfo.title);
+                    values.put("place_latitude", placeInfo.latitude);
+                    values.put("place_longitude", placeInfo.longitude);
+                    values.put("place_name", placeInfo.address);
+                    values.put("place_opening_hour_status", placeInfo.phone);
+                    values.put("place_rating", placeInfo.price);
+                    values.put("place_address", placeInfo.label);
+                    values.put("place_phone_number",placeInfo.note);
+                    values.put("place_website", placeInfo.region);
+                    values.put("place_share_link", placeInfo.zone);
+                    getContext().getContentResolver().insert(PlaceContract.PlaceUris.placeUri, values);
+                    favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_white));
+                    Toast.makeText(getActivity(), R.string.place_added_to_favourite_string, Toast.LENGTH_SHORT).show();
+                }else{
+                    getContext().getContentResolver().delete(PlaceContract.PlaceUris.placeUri, "place_id=?", new String[]{""+placeInfo.title});
+                    favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white));
+                    Toast.makeText(getActivity(), R.string.place_removed_to_favourite_string, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        boolean check = false;
+        final String place_id = placeInfo.title;
+        final Uri query_uri = PlaceContract.PlaceUris.placeUri;
+        List<String> place_ids = new ArrayList<>();
+        String query_uri_string = query_uri + "";
+        final Cursor cursor = getContext().getContentResolver().query(query_uri, null, null, null, null, null);
+        if(cursor.moveToFirst()){
+            do{
+                place_ids.add(cursor.getString(cursor.getColumnIndex("place_id")));
+            }while(cursor.moveToNext());
+
+            if(place_ids.size() != 0){
+                for(int i=0;i<place_ids.size();i++){
+                    if(place_ids.get(i).equals(place_id)){
+                        check = true;
+                        break;
+                    }
+                }
+            }
+        }
+        cursor.close();
+
+        if(check){
+            ((ImageView) view.findViewById(R.id.location_favourite_icon)).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_white));
+        }else{
+            ((ImageView) view.findViewById(R.id.location_favourite_icon)).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white));
+        }
+        return view;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if(requestCode == 100){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                callPhoneNumber();
+            }
+        }
+    }
+
+    @Override
+    public void a(@NonNull b_2 googleMap) {
+        PlaceDetailFragment.this.map = googleMap;
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_preference_key", 0);
+        String data = sharedPreferences.getString("current_location_data", null);
+
+        String latLngArray [] = data.split(",");
+
+        CameraPosition.a_2 cameraPositionBuilder = CameraPosition.f();
+        cameraPositionBuilder.a = new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1]));
+        cameraPositionBuilder.b = 13.0f;
+        cameraPositionBuilder.d = 0.0f;
+        cameraPositionBuilder.c = 0.0f;
+        CameraPosition cameraPosition = cameraPositionBuilder.a();
+        map.a(f22.a(cameraPosition));
+
+        e_2 currentLocationMarker = new e_2();
+        currentLocationMarker.a(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
+        currentLocationMarker.d = f22.a(R.drawable.ic_current_location);
+        map.a(currentLocationMarker);
+
+        e_2 placeMarker = new e_2();
+        placeMarker.a(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
+        placeMarker.d = f22.a(R.drawable.ic_location_on_map);
+        map.a(placeMarker);
+
+        // Line from the current location to the place
+        h_2 polylineOptions = new h_2();
+        polylineOptions.f = true;
+        List<LatLng> points = polylineOptions.a;
+        points.add(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
+        points.add(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
+        polylineOptions.b_4 = 5.0f;
+        polylineOptions.c = ContextCompat.getColor(getActivity(), R.color.color_primary);
+        map.a(polylineOptions);
+
+    }
+}

@@ -1,0 +1,93 @@
+package app.config2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+import b.c.b.a.a_2;
+import b.e.a.b_2;
+
+/**
+ * Binds each UserRating to one row. The list is kept by reference, so changes to it show up after
+ * the adapter is notified.
+ */
+public class UserRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<UserRating> ratings;
+    public Context context;
+
+
+    public UserRatingAdapter(Context context, ArrayList<UserRating> ratings) {
+        this.context = context;
+        this.ratings = ratings;
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new UserRatingViewHolder(LayoutInflater.from(context)
+                .inflate(R.layout.place_user_rating_item_layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only ever creates UserRatingViewHolder.
+        UserRatingViewHolder viewHolder = (UserRatingViewHolder) holder;
+        viewHolder.nameView.setText(ratings.get(position).userName);
+        a_2.a(context, "Roboto-Regular.ttf", viewHolder.nameView);
+        b_2.c(context)
+                .a(ratings.get(position).profileImageUrl)
+                .a(viewHolder.profileImageView);
+        viewHolder.timeAgoView.setText(ratings.get(position).ratingTimeAgo);
+        a_2.a(context, "Roboto-Regular.ttf", viewHolder.timeAgoView);
+        // The Double is turned into a Float through its text form, e.g. 4.5 -> "4.5" -> 4.5f. A
+        // null rating gives "null", and parseFloat throws NumberFormatException.
+        String ratingString = String.valueOf(ratings.get(position).rating);
+        Float rateValue = Float.parseFloat(ratingString);
+        viewHolder.ratingBar.setRating(rateValue);
+        viewHolder.descriptionView.setText(ratings.get(position).description);
+        a_2.a(context, "Roboto-Regular.ttf", viewHolder.descriptionView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return ratings.size();
+    }
+
+    /**
+     * Looks up the row's child views once, when the holder is created, so binding does not search
+     * the view tree.
+     */
+    public class UserRatingViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView nameView;
+        public CircleImageView profileImageView;
+        public TextView timeAgoView;
+        public MaterialRatingBar ratingBar;
+        public TextView descriptionView;
+
+        UserRatingViewHolder(@NonNull View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.user_name_text_view);
+            profileImageView = itemView.findViewById(R.id.user_profile_image_view);
+            timeAgoView = itemView.findViewById(R.id.user_rating_time_age_text_view);
+            ratingBar = itemView.findViewById(R.id.user_rating);
+            descriptionView = itemView.findViewById(R.id.user_rating_description);
+        }
+    }
+}

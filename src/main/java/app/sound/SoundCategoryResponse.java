@@ -1,0 +1,45 @@
+package app.sound;
+
+import b.h.d.t.c_2;
+
+import java.util.List;
+
+/**
+ * Top-level response that holds the category list shown by CategoryAdapter.
+ */
+public class SoundCategoryResponse {
+    @c_2("sound_category")
+    public List<SoundCategoryItem> categories;
+    @c_2("task")
+    public String task;
+
+    /**
+     * This is a non-static inner class, so every item is bound to an enclosing response instance.
+     */
+    public class SoundCategoryItem {
+        @c_2("image_link")
+        public String imageLink;
+        @c_2("name")
+        public String name;
+
+        public String getImageLink() {
+            return this.imageLink;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        @Override
+        public String toString() {
+            return "SoundCategoryItem{image_link = '" + this.imageLink + '\'' + ",name = '" + this.name + '\'' + "}";
+        }
+    }
+
+    /**
+     * Returns the stored list itself, so changes made by callers show here.
+     */
+    public List<SoundCategoryItem> getCategories() {
+        return this.categories;
+    }
+}

@@ -1,0 +1,96 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.activity;
+
+import a.a.b.b.g.e_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import app.celebrity.adapter.CelebrityAdapter;
+import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.click.BackClickListener;
+import app.celebrity.model.CelebrityListResponse;
+import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.network.ApiClient;
+import com.renvenia.exam.prepairation.rtoexamprepairation.common.AdsHelper;
+
+import j.b_2;
+import j.d_2;
+import j.n;
+
+public class CelebrityListActivity extends AdsHelper {
+
+    public RecyclerView celebrityList;
+    public TextView categoryType;
+    public LottieAnimationView loadingView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initAds();
+        setContentView(R.layout.activity_celebrity_list);
+        findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this));
+        loadingView = findViewById(R.id.lottie_animation);
+        setupCategory();
+    }
+
+    public void setupCategory() {
+        celebrityList = findViewById(R.id.rv_celebrity_info);
+        categoryType = findViewById(R.id.tv_category_type);
+        celebrityList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The adapter is created before the request and filled in the callback, so its list and
+        // context are set before setAdapter runs.
+        CelebrityAdapter adapter = new CelebrityAdapter();
+        String id = getIntent().getStringExtra("id");
+        String category = getIntent().getStringExtra("category");
+        String toString = "Category Id : " + id;
+        String toString1 = "Category : " + category;
+
+        // Both extras are needed; without them no request is made and the list stays empty.
+        if (id != null && category != null) {
+            categoryType.setText("Top Trending " + category);
+            // The id extra must be a decimal integer string; anything else throws
+            // NumberFormatException here.
+            loadCelebrities(Integer.parseInt(id), adapter);
+        }
+    }
+
+    public void loadCelebrities(int id, CelebrityAdapter adapter) {
+        loadingView.setVisibility(View.VISIBLE);
+        ApiClient.createFallbackApi().getCelebrities(id).a(new d_2<CelebrityListResponse>() {
+            @Override
+            public void a(b_2<CelebrityListResponse> call, n<CelebrityListResponse> response) {
+                String bool = " Celibrity List : " + response.a();
+                String response1 = " Celibrity List : " + String.valueOf(response.b);
+                String call1 = " Celibrity List : " + call;
+                String obj = " Celibrity List : " + response.b;
+
+                loadingView.setVisibility(View.GONE);
+
+                // The list is attached only when response.a() is true; on any other response the
+                // list stays empty and no message is shown.
+                if (response.a()) {
+                    adapter.celebrities = response.b.getCelebrities();
+                    adapter.context = CelebrityListActivity.this;
+                    celebrityList.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void a(b_2<CelebrityListResponse> call, Throwable th) {
+                String data = " Celibrity List : " + th.getMessage();
+                loadingView.setVisibility(View.GONE);
+                // On failure the loader is hidden and "Not Found ..." is shown.
+                e_2.a(getApplicationContext(), "Not Found ...");
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,172 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.customads;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.a.b_2;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import app.ads.api.AdResponse;
+import app.ads.api.BlurTransformation;
+import app.ads.api.SponsorAdapter;
+import app.ads.api.SponsorAds;
+import app.config.AdConfig;
+import com.renvenia.exam.prepairation.rtoexamprepairation.common.network.ApiClient;
+import com.google.gson.Gson;
+
+import java.util.Random;
+
+public class CustomAdsFullScreenActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_custom_full_screen_ads);
+
+
+        // The sponsor list is stored as a JSON string under this config key; an empty value closes
+        // the screen at once.
+        String response = AdConfig.getString("SPONSERVALUE");
+        RecyclerView recyclerView = findViewById(R.id.sponserRecycler);
+
+        ImageView close_img = findViewById(R.id.close_img);
+        close_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        if (!TextUtils.isEmpty(response)){
+
+            try {
+
+                Gson gson = new Gson();
+                AdResponse responsedata = gson.fromJson(response, AdResponse.class);
+                String sizeText = ":" + responsedata.getData().getAppList().size();
+                // At least two sponsors are needed: one becomes the large ad and the rest fill the
+                // list. The check also keeps nextInt's bound above zero.
+                if (responsedata.getData().getAppList().size() < 2) {
+
+                    finish();
+                    return;
+                }
+                String statusText = responsedata.getStatus() + " :: " + responsedata.getData().getAppList().size();
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+                // One sponsor is shown as the large ad, the others stay in the list
+                AdResponse.AppListItem nativeAdItem = responsedata.getData().getAppList().get(new Random().nextInt(responsedata.getData().getAppList().size() - 1));
+                // The featured sponsor is taken out of the list so it is not shown twice.
+                responsedata.getData().getAppList().remove(nativeAdItem);
+                bindNativeAd(nativeAdItem);
+                SponsorAdapter sponsorAdapter = new SponsorAdapter(responsedata.getData().getAppList(), this);
+
+                // A static field, so this count is shared with every SponsorAdapter user, not just
+                // this adapter.
+                SponsorAdapter.appId = "" + responsedata.getData().getCount();
+                recyclerView.setAdapter(sponsorAdapter);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                finish();
+            }
+        }else {
+
+            finish();
+            return;
+        }
+    }
+
+    /**
+     * Fills the large ad views from one sponsor item and wires every visible part to the same
+     * click action.
+     */
+    public void bindNativeAd(AdResponse.AppListItem item) {
+
+        Log.d("Single_ad_responsedata", "fullscren_native ads");
+        ImageView banner_ad = (ImageView) this.findViewById(R.id.cus_banner_ads);
+        ImageView imageView1 = (ImageView) this.findViewById(R.id.appinstall_app_icon);
+        ImageView main_img = (ImageView) this.findViewById(R.id.main_img);
+        TextView textView1 = (TextView) this.findViewById(R.id.app_title);
+        TextView mVideoStatus = (TextView) this.findViewById(R.id.install_txt);
+        String banner = ApiClient.imageBaseUrl + item.getBanner();
+        String icon = ApiClient.imageBaseUrl + item.getIcon();
+        b_2.a(this).a(icon).a(imageView1);
+        b_2.a(this).a(icon).a(banner_ad);
+        b_2.a(this).a(banner).a(banner_ad);
+        b_2.a(this).a(banner).a(new BlurTransformation(this), true).a(main_img);
+        textView1.setText(item.getName());
+        textView1.hasFocusable();
+        textView1.setSelected(true);
+        String typeText = "::" + item.getType().toLowerCase();
+        // The type check ignores case. "web" items read "Learn More", all others "Install Now",
+        // unless the app turns out to be installed.
+        if (item.getType().toLowerCase().equals("web")) {
+
+            mVideoStatus.setText("Learn More");
+        } else {
+
+            mVideoStatus.setText("Install Now");
+        }
+        try {
+
+            String packageName = item.getPackageName();
+            PackageManager packageManager = this.getPackageManager();
+            boolean app_installed;
+
+            try {
+                // Only the lookup result matters; NameNotFoundException means the package is not
+                // installed.
+                packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+                app_installed = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                app_installed = false;
+            }
+
+            if (app_installed)
+                mVideoStatus.setText("Open App");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The click action branches on the label text, so the "Open App" text set above also acts
+        // as the installed flag and must stay identical in both places.
+        View.OnClickListener click_listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The click is reported before the app or link is opened.
+                SponsorAds.sendAdClick(AdConfig.getString("APP_ID"), "" + item.getId());
+
+                if (mVideoStatus.getText().equals("Open App")) {
+                    Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(item.getPackageName());
+                    startActivity(LaunchIntent);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));
+                    startActivity(intent);
+                }
+            }
+        };
+        textView1.setOnClickListener(click_listener);
+        imageView1.setOnClickListener(click_listener);
+        banner_ad.setOnClickListener(click_listener);
+        mVideoStatus.setOnClickListener(click_listener);
+    }
+}

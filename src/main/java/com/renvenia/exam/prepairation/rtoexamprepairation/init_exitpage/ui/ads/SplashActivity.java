@@ -1,0 +1,340 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads;
+
+import a.a.b.b.g.e_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import b.a.a.a_2;
+import b.a.a.b_2;
+import b.a.a.f_2;
+import b.a.a.j_2;
+import b.a.a.k;
+import b.a.a.l;
+import b.a.a.m;
+import b.a.a.v0;
+
+import app.ads.api.AdsCallback;
+import lib.promo.sdk.core.app.api.ApiClient;
+import app.ads.api.SponsorAds;
+import app.config.AdConfig;
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.MyAppApp;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import h.e0;
+import h.w;
+
+import org.json.JSONObject;
+
+/**
+ * Splash screen that waits for an interstitial ad, then opens MainActivity. On the connected path,
+ * a loaded Facebook ad navigates on the next tick. Otherwise navigation happens at the first tick
+ * at or after 4000 ms.
+ */
+public class SplashActivity extends Activity {
+    public CountDownTimer countDownTimer;
+    public String tag = "SPLASHACTIVITY";
+    public InterstitialAd interstitialAd;
+    public boolean fbAdLoaded;
+    public boolean adColonyFilled;
+    public boolean unityAdReady;
+    public j_2 adColonyAd;
+    public b_2 adColonyOptions;
+    public k adColonyListener;
+    public Intent mainIntent;
+    /**
+     * Milliseconds since the countdown started; updated on each tick.
+     */
+    public int elapsedMillis;
+
+    public void initUnityAds(Activity activity) {
+        UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", new IUnityAdsListener() {
+            // The readiness flag is only logged in the shown code; it does not gate navigation.
+            @Override
+            public void onUnityAdsReady(String placementId) {
+                unityAdReady = true;
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+                Log.w("UNITY_ADS", "onUnityAdsStart");
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                unityAdReady = false;
+                String errorText = "Error : " + "unityAdsError : " + unityAdsError;
+                String detailText = "Error : " + "s : " + s;
+            }
+
+        }, false);
+
+    }
+
+    public void scheduleMainScreen() {
+        // Offline path: opens the main screen after 3000 ms. The countdown started earlier in
+        // onCreate, so goToMain has a timer to cancel.
+        new Handler().postDelayed(() -> goToMain(), 3 * 1000);
+    }
+
+    public void initAdColony() {
+        f_2 appOptions = new f_2();
+        e_2.a(appOptions.d, "keep_screen_on", true);
+
+        a_2.a(this, appOptions, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+
+        l userMetadata = new l();
+        double age = 26;
+        if (v0.e("adc_age")) {
+            e_2.a(userMetadata.a_5, "adc_age", age);
+        }
+        userMetadata.a("bachelors_degree");
+        userMetadata.b("male");
+
+        b_2 adOptions = new b_2();
+        e_2.a(adOptions.c, "user_metadata", userMetadata.a_5);
+
+        adColonyOptions = adOptions;
+
+        final k listener = new k() {
+            @Override
+            public void c(j_2 ad) {
+                adColonyAd = ad;
+                adColonyFilled = true;
+                Log.d("AdColonyDemo", "onRequestFilled");
+            }
+
+            @Override
+            public void a(m zone) {
+                adColonyFilled = false;
+                Log.d("AdColonyDemo", "onRequestNotFilled");
+            }
+
+            @Override
+            public void b(j_2 ad) {
+                Log.d("AdColonyDemo", "onOpened");
+            }
+
+            //Ad passed in is expiring and should be discarded
+            @Override
+            public void a(j_2 ad) {
+                // An expiring ad is replaced by a new request that uses the same listener and
+                // options.
+                a_2.a("YOUR_ADCOLONY_ZONE_ID", adColonyListener, adColonyOptions);
+                Log.d("AdColonyDemo", "onExpiring");
+            }
+        };
+        adColonyListener = listener;
+    }
+
+    public void initFacebookAds() {
+        AudienceNetworkAds.initialize(this);
+
+        interstitialAd = new InterstitialAd(this, AdConfig.getString("fb_interstial_id"));
+
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+                Log.e(tag, "FB Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                Log.e(tag, "FB Interstitial ad dismissed.");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                fbAdLoaded = false;
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                fbAdLoaded = true;
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.e(tag, "FB Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.e(tag, "Interstitial ad impression logged!");
+            }
+        };
+        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.loadAd();
+    }
+
+
+    /**
+     * Called on every tick. goToMain runs before the ad is shown, so the ad is displayed over
+     * MainActivity. After 4000 ms both branches navigate. Because goToMain cancels the timer, at
+     * most one branch runs.
+     */
+    public void checkAdAndNavigate() {
+
+        if (fbAdLoaded) {
+            goToMain();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            }
+        } else if (elapsedMillis >= 4000) {
+            if (adColonyFilled) {
+                goToMain();
+                adColonyAd.b();
+            } else {
+                goToMain();
+                MyAppApp.adManager.loadInterstitial();
+
+            }
+
+        }
+    }
+
+    public void goToMain() {
+        // Cancelling stops further ticks from calling checkAdAndNavigate after this activity has
+        // finished. countDownTimer must already be set.
+        countDownTimer.cancel();
+        mainIntent = new Intent(this, MainActivity.class);
+        startActivity(mainIntent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        SponsorAds.fetchSponsorStatus();
+        try {
+            // The app-info request is sent only when isVpnSafe returns true; any failure is
+            // printed and ignored.
+            if (SponsorAds.isVpnSafe(this)) {
+                JSONObject obj = new JSONObject();
+                obj.put("package", "com.renvenia.exam.prepairation.rtoexamprepairation");
+                obj.put("publisher_id", "20");
+                e0 body = e0.a(w.b("application/json; charset=utf-8"), obj.toString());
+                ApiClient.createService().postAppInfo(body).a(new AdsCallback());
+                obj.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Started before the network check, so both the connected path and the offline path find a
+        // timer in goToMain.
+        startCountdown();
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // getActiveNetworkInfo returns null when there is no active network.
+        boolean isConnected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+        if (isConnected) {
+            if (AdConfig.getString(AdConfig.unityStatusKey).equalsIgnoreCase("unity_true")) {
+                initAdColony();
+            }
+            initFacebookAds();
+        } else {
+            scheduleMainScreen();
+        }
+
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        finishAffinity();
+        super.onDestroy();
+
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    @Override
+    public void onPause() {
+        // Once the listener is removed, load and display callbacks no longer change fbAdLoaded or
+        // log, and onResume does not attach it again.
+        if (interstitialAd != null) {
+            interstitialAd.setAdListener(null);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new request is made on each resume when no ad is held or the held ad's flags are set,
+        // so adColonyFilled may be true by the 4000 ms check.
+        if (AdConfig.getString("ADCOLONY_STATUS").equalsIgnoreCase("adcolony_true")) {
+            if (adColonyAd == null || adColonyAd.i || adColonyAd.j)
+                a_2.a("YOUR_ADCOLONY_ZONE_ID", adColonyListener,
+                        adColonyOptions
+                );
+        }
+        if (AdConfig.getString(AdConfig.unityStatusKey).equalsIgnoreCase("unity_true")) {
+            initUnityAds(SplashActivity.this);
+        }
+
+    }
+
+    public void startCountdown() {
+        // 9000 ms total with 1000 ms ticks; the first tick fires right after start, with
+        // elapsedMillis near 0.
+        countDownTimer = new CountDownTimer(9000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                // Example: millisUntilFinished 5000 gives elapsedMillis 4000. Tick timing drifts,
+                // so 3998 can occur, and the fallback then waits one more tick.
+                elapsedMillis = (int) (9000 - millisUntilFinished);
+                checkAdAndNavigate();
+                Log.e("UNITY_ADS1", "FB Interstitial ad dismissed.sasasa : if : " + AdConfig.getString("fb_interstial_id"));
+                Log.e("UNITY_ADS1", "FB Interstitial ad dismissed.sasasa : if : " + elapsedMillis);
+                Log.e("UNITY_ADS1", "FB Interstitial ad dismissed.sasasa : if : " + elapsedMillis);
+                Log.e("UNITY_ADS1", "FB Interstitial ad dismissed.sasasa : if : " + fbAdLoaded);
+                Log.e("UNITY_ADS1", "FB Interstitial ad dismissed.sasasa : if : " + unityAdReady);
+
+
+            }
+
+            // Does nothing; all navigation on the connected path comes from the ticks.
+            public void onFinish() {
+
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,138 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.near_by.place;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import b.c.c.v.h_2;
+import b.h.b.c.j.b_2;
+import b.h.b.c.j.d_2;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.MyAppApp;
+import app.config2.AppConfig;
+import app.config2.PlaceMapErrorListener;
+import app.config2.PlaceMapResponseListener;
+import app.config2.PriceRecord;
+import com.google.android.gms.maps.MapFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a map for one place type and builds a Places nearby-search request around the stored
+ * current location. The request is only queued from a(b_2).
+ */
+public class PlaceListOnMapActivity extends AdsHelper implements d_2, b_2.b_3 {
+
+    public MapFragment mapFragment;
+    public b_2 googleMap;
+    public String requestUrl;
+    public String placeType;
+    public ArrayList<PriceRecord> places = new ArrayList<>();
+    public String locationName;
+    public boolean mapLoaded = false;
+
+
+    @Override
+    public void onBackPressed() {
+        // Back always opens MainActivity instead of returning to the previous screen.
+        openActivity(MainActivity.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_place_list_on_map);
+        mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
+        // Registers this activity to receive a(b_2) from the map fragment.
+        mapFragment.a(this);
+        placeType = getIntent().getStringExtra("location_type");
+        locationName = getIntent().getStringExtra("location_name");
+
+        SharedPreferences storage = getSharedPreferences("shared_preference_key", MODE_PRIVATE);
+        final String currentLocationData = storage.getString("current_location_data", null);
+
+        // The stored "current_location_data" string is inserted as-is, and a null value becomes
+        // the text "null" in the query. The radius is 5000 metres, so the search covers 5 km
+        // around that point.
+        requestUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json" +
+                "?location=" + currentLocationData + "&radius=5000&type=" + placeType+ "&key=" + AppConfig.apiToken;
+        // The API key is left out of the log
+        Log.w("sbgsbg", requestUrl.substring(0, requestUrl.lastIndexOf("&key=")));
+
+        String searchTitle = getResources().getString(R.string.near_by_tag) + " " + locationName + " " + getString(R.string.list_tag);
+        setTitle(searchTitle);
+        ((TextView) findViewById(R.id.place_list_placeholder_text_view)).setText(getResources().getString(R.string.near_by_tag) + " " + locationName + " " + getString(R.string.list_tag));
+        findViewById(R.id.place_list_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PlaceListOnMapActivity.this, PlaceListActivity.class);
+                // This passes whatever places holds at tap time. Until something fills it, that is
+                // the initial empty list, which the list screen shows as its empty view.
+                intent.putParcelableArrayListExtra("all_nearby_location_key", places);
+                intent.putExtra("location_type", placeType);
+                intent.putExtra("location_name", locationName);
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_in);
+            }
+        });
+
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        ((TextView) findViewById(R.id.title)).setText(searchTitle);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void a(b_2 googleMap) {
+        this.googleMap = googleMap;
+        mapLoaded = true;
+        // Despite its name, this holds the full request URL, not the location.
+        final String currentLocationData = requestUrl;
+
+        // Method 0 is a GET request
+        h_2 placeJsonObjectRequest = new h_2(
+                0, currentLocationData, null, new PlaceMapResponseListener(PlaceListOnMapActivity.this), new PlaceMapErrorListener(PlaceListOnMapActivity.this));
+
+        Log.w("Request", "placeJsonObjectRequest : " + placeJsonObjectRequest);
+
+        MyAppApp.getInstance().addToRequestQueue(placeJsonObjectRequest, "jsonArrayTag");
+    }
+
+    /**
+     * Static accessor for locationName. It is null when the starting intent had no
+     * "location_name".
+     */
+    public static String getLocationName(PlaceListOnMapActivity activity) {
+       return activity.locationName;
+    }
+
+
+
+}

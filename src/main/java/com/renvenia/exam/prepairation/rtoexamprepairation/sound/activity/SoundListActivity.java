@@ -1,0 +1,109 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import app.sound.list.ui.SoundListAdapter;
+import app.sound.listener.SoundListBackClickListener;
+import app.sound.SoundListModel;
+import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.network.AdApiService;
+import app.network.ApiClient;
+
+import j.b_2;
+import j.d_2;
+import j.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists vehicle sounds whose category name contains the "name" extra. When that extra is missing,
+ * nothing is loaded.
+ */
+public class SoundListActivity extends AdsHelper {
+    public RecyclerView celebrityRecyclerView;
+    public TextView categoryTypeText;
+    public LottieAnimationView loadingAnimation;
+    public LinearLayout errorDataLayout;
+
+    /**
+     * Fetches every sound and filters on the client with a case-sensitive substring match. For
+     * example, "Bus" keeps "Bus Horn" but not "bus horn".
+     */
+    public void loadSounds(final SoundListAdapter sLA, final String category) {
+        this.loadingAnimation.setVisibility(View.VISIBLE);
+        final List arrayList = new ArrayList();
+        ApiClient.getClient().a(AdApiService.class).fetchVehicleSounds().a(new d_2<SoundListModel>() {
+            public void a(b_2<SoundListModel> call, Throwable throwable) {
+                new StringBuilder(" Celibrity List : ").append(throwable.getMessage()).toString();
+            }
+
+            public void a(b_2<SoundListModel> call, n<SoundListModel> response) {
+                if (!response.b.getItems().isEmpty()) {
+                    new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.b.getItems().get(0)).getImageLink()).toString();
+                }
+                " Celibrity List : ".concat(String.valueOf(response.b.getItems()));
+                // The view changes only when response.a() is true. Otherwise the loading animation
+                // stays visible.
+                if (response.a()) {
+                    loadingAnimation.setVisibility(View.GONE);
+                    for (int i = 0; i < response.b.getItems().size(); i++) {
+                        if (((SoundListModel.SoundItem) response.b.getItems().get(i)).getCategoryName().contains(category)) {
+                            arrayList.add(response.b.getItems().get(i));
+                        }
+                    }
+                    // The adapter gets its list and activity directly before it is attached. The
+                    // list is built fresh on each call.
+                    sLA.items = arrayList;
+                    sLA.activity = SoundListActivity.this;
+                    celebrityRecyclerView.setAdapter(sLA);
+                    // With any match, the error layout is hidden and the method returns early, so
+                    // the native banner ad loads only for an empty result.
+                    if (sLA.getItemCount() > 0) {
+                        errorDataLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                    loadNativeBannerAd((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+                    errorDataLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupWindow();
+        setContentView(R.layout.activity_sound_list);
+        findViewById(R.id.imgBack).setOnClickListener(new SoundListBackClickListener(this));
+        this.loadingAnimation = findViewById(R.id.lottie_animation);
+        this.errorDataLayout = findViewById(R.id.error_data);
+        setupViews();
+    }
+
+    public void setupViews() {
+        this.celebrityRecyclerView = findViewById(R.id.rv_celebrity_info);
+        this.categoryTypeText = findViewById(R.id.tv_category_type);
+        this.celebrityRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        SoundListAdapter sLA = new SoundListAdapter();
+        String stringExtra = getIntent().getStringExtra("name");
+        if (stringExtra != null) {
+            // For example, "Car" is shown as "Car Sound".
+            this.categoryTypeText.setText(stringExtra + " Sound");
+            loadSounds(sLA, stringExtra);
+        }
+    }
+}

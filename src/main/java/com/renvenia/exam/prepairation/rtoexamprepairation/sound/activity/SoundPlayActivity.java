@@ -1,0 +1,195 @@
+package com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import b.e.a.b_2;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import app.sound.listener.SoundPlayClickListener;
+import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Plays the "sound_link" audio, speaks "name" and shows "image_link". All three extras must be
+ * present or none of this is set up.
+ */
+public class SoundPlayActivity extends AdsHelper {
+    public MediaPlayer mediaPlayer;
+    public ImageView celebrityImage;
+    public TextToSpeech textToSpeech;
+    public ImageView playIcon;
+    public TextView categoryTypeText;
+    public String soundLink;
+    public String name;
+    public  String imageLink;
+
+    /**
+     * Gives outside code the default back behaviour through the private wrapper below.
+     */
+    public static void navigateBack(SoundPlayActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    public void playSound(String str) {
+        // Each call creates a new player, and the play icon controls only the latest one.
+        this.mediaPlayer = new MediaPlayer();
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        try {
+            this.mediaPlayer.setDataSource(str);
+            // prepare() blocks until the source is ready, streamed URLs included.
+            this.mediaPlayer.prepare();
+            this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                public void onPrepared(MediaPlayer player) {
+                }
+            });
+        } catch (IOException e) {
+            // After an IOException the listeners are still attached to the unprepared player.
+            e.printStackTrace();
+        }
+        this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            // Resets the icon to play. Any exception from the prepare/stop pair is only printed.
+            public void onCompletion(MediaPlayer player) {
+                playIcon.setImageResource(R.drawable.icon_play);
+                try {
+                    player.prepare();
+                    mediaPlayer.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        this.playIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // While playing, the tap pauses and shows the play icon. Otherwise it starts and
+                // shows the pause icon.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    playIcon.setImageResource(R.drawable.icon_play);
+                    return;
+                }
+                mediaPlayer.start();
+                playIcon.setImageResource(R.drawable.icon_pause);
+            }
+        });
+    }
+
+    public void speak( final String text) {
+        // Each call creates a new TextToSpeech, and speech starts only after its asynchronous init
+        // succeeds.
+        this.textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            public void onInit(int i) {
+                // 0 is TextToSpeech.SUCCESS. Below, -1 and -2 are LANG_MISSING_DATA and
+                // LANG_NOT_SUPPORTED.
+                if (i == 0) {
+                    int language = textToSpeech.setLanguage(Locale.US);
+                    textToSpeech.setPitch(1.0f);
+                    if (language == -1 || language == -2) {
+                        Log.e("error", "This Language is not supported");
+                        return;
+                    }
+                    if (textToSpeech.isSpeaking()) {
+                        textToSpeech.stop();
+                    }
+                    if (TextUtils.isEmpty(text)) {
+                        // Empty or null text speaks a fixed phrase instead.
+                        textToSpeech.speak("Mice Test", TextToSpeech.QUEUE_FLUSH, null);
+                    } else {
+                        // QUEUE_FLUSH drops anything still queued before speaking.
+                        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                    }
+                } else {
+                    Log.e("error", "Initilization Failed!");
+                }
+            }
+        });
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupWindow();
+        setContentView(R.layout.activity_sound_play);
+        loadNativeBannerAd((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+        findViewById(R.id.imgBack).setOnClickListener(new SoundPlayClickListener(this));
+        this.celebrityImage = findViewById(R.id.iv_image_celebrity);
+        this.playIcon = findViewById(R.id.play_icon);
+        initViews();
+    }
+
+    /**
+     * Playback and speech are stopped in separate try blocks. That way a null or invalid player,
+     * for example after missing extras, does not skip stopping speech.
+     */
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (this.textToSpeech.isSpeaking()) {
+                this.textToSpeech.stop();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public void onPause() {
+        super.onPause();
+        try {
+            // This uses stop() rather than pause(), so the player is not left paused.
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (this.textToSpeech.isSpeaking()) {
+                this.textToSpeech.stop();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void initViews() {
+        this.categoryTypeText =  findViewById(R.id.tv_category_type);
+        this.imageLink = getIntent().getStringExtra("image_link");
+        this.soundLink = getIntent().getStringExtra("sound_link");
+        this.name = getIntent().getStringExtra("name");
+        // If any extra is missing, mediaPlayer and textToSpeech stay null and the play icon gets
+        // no listener.
+        if (!(this.name == null || this.imageLink == null || this.soundLink == null)) {
+            speak(this.name);
+            playSound(this.soundLink);
+            this.categoryTypeText.setText(this.name);
+            b_2.a(this).a(this.imageLink).a(this.celebrityImage);
+        }
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}
