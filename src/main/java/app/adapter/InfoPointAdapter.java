@@ -78,17 +78,17 @@ public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Intent intent = new Intent(activity, InformationDetailActivity.class);
                             intent.putExtra("action_title", "Learning Licence");
                             activity.startActivity(intent);
-                            activity.onNextScreenStarted();
+                            activity.showInterstitialAd();
                         } else if (position == 1) {
                             Intent intent = new Intent(activity, InformationDetailActivity.class);
                             intent.putExtra("action_title", "Permanent Licence");
                             activity.startActivity(intent);
-                            activity.onNextScreenStarted();
+                            activity.showInterstitialAd();
                         } else if (position == 2) {
                             Intent intent = new Intent(activity, InformationDetailActivity.class);
                             intent.putExtra("action_title", "Internatinal Licence");
                             activity.startActivity(intent);
-                            activity.onNextScreenStarted();
+                            activity.showInterstitialAd();
                         }
                     } else if (category.contains("Online Licence")) {
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
@@ -96,13 +96,13 @@ public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Online Licence and Forms also pass the tapped row's text as "title".
                         intent.putExtra("title",items[position]);
                         activity.startActivity(intent);
-                        activity.onNextScreenStarted();
+                        activity.showInterstitialAd();
                     } else if (category.contains("Forms")) {
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
                         intent.putExtra("action_title", "Forms");
                         intent.putExtra("title",items[position]);
                         activity.startActivity(intent);
-                        activity.onNextScreenStarted();
+                        activity.showInterstitialAd();
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             adContainer = view.findViewById(R.id.nativeBannerAds1);
             // The ad is requested once per created holder, not on each bind, so a recycled ad row
             // keeps its loaded ad.
-            activity.showNativeAd(activity,adContainer,cardView);
+            activity.loadNativeBanner(activity,adContainer,cardView);
         }
 
 

@@ -1,10 +1,9 @@
 package app.network;
 
-import j.r.a.a_2;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /*
 *
@@ -37,13 +36,13 @@ public class ApiClient {
         // instances.
         builder.baseUrl(baseUrl);
 
-        // 创建调用适配器工厂
+        // 创建 Gson 转换器工厂
 
-        a_2 rxAdapter = a_2.a();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
-        // 将调用适配器工厂添加到 Retrofit.Builder 中
+        // 将转换器工厂添加到 Retrofit.Builder 中
 
-        builder.addCallAdapterFactory(rxAdapter);
+        builder.addConverterFactory(converterFactory);
 
         // 构建一个 Retrofit 实例，并将其返回
         return builder.build();

@@ -5,7 +5,7 @@ import b.h.d.t.c_2;
 import java.util.List;
 
 /**
- * Top-level response that holds the category list shown by CategoryAdapter.
+ * Top-level response that holds the category list shown by SoundCategoryAdapter.
  */
 public class SoundCategoryResponse {
     @c_2("sound_category")

@@ -19,7 +19,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.activity.Cel
 
 import java.util.List;
 
-import app.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.celebrity.model.Celebrity;
 import b.e.a.b_2;
@@ -100,7 +100,7 @@ public class CelebrityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // This compiles only because CelebrityListActivity is an AdsHelper. Changing the
             // activity type breaks this line.
             AdsHelper adsHelper = activity;
-            adsHelper.showNativeBannerAd(adsHelper, adContainer, adCard);
+            adsHelper.loadNativeBanner(adsHelper, adContainer, adCard);
 
         }
     }

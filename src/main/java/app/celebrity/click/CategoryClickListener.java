@@ -29,6 +29,6 @@ public class CategoryClickListener implements View.OnClickListener {
         intent.putExtra("category", adapter.categories.get(position).getName());
         adapter.activity.startActivity(intent);
         // Runs after startActivity on every category tap.
-        adapter.activity.onActivityLaunched();
+        adapter.activity.showInterstitialAd();
     }
 }

@@ -11,10 +11,10 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundLi
  */
 public class CategoryClickListener implements View.OnClickListener {
 
-    public final CategoryAdapter adapter;
+    public final SoundCategoryAdapter adapter;
     public final int position;
 
-    public CategoryClickListener(CategoryAdapter categoryAdapter, int i) {
+    public CategoryClickListener(SoundCategoryAdapter categoryAdapter, int i) {
         this.adapter = categoryAdapter;
         this.position = i;
     }
@@ -25,6 +25,6 @@ public class CategoryClickListener implements View.OnClickListener {
         // Concatenating with "" sends a null name as the text "null", so the extra is never null.
         intent.putExtra("name", "" + adapter.categories.get(position).getName());
         this.adapter.activity.startActivity(intent);
-        adapter.activity.afterStartActivity();
+        adapter.activity.showInterstitialAd();
     }
 }

@@ -17,7 +17,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundListActivity;
 import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundPlayActivity;
 
-import app.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.sound.SoundListModel.SoundItem;
 import b.e.a.b_2;
@@ -43,7 +43,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The hosting SoundListActivity acts as the AdsHelper. The ad loads once, when the
             // holder is created, and not on each bind, so a recycled ad row keeps its first ad.
             AdsHelper adsHelper = SoundListAdapter.this.activity;
-            adsHelper.showNativeBannerAd(adsHelper, this.adContainer, this.adCard);
+            adsHelper.loadNativeBanner(adsHelper, this.adContainer, this.adCard);
         }
     }
 
@@ -106,7 +106,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     intent.putExtra("sound_link", SoundListAdapter.this.items.get(position).getSoundLink());
                     intent.putExtra("name", SoundListAdapter.this.items.get(position).getName());
                     SoundListAdapter.this.activity.startActivity(intent);
-                    SoundListAdapter.this.activity.afterStartActivity();
+                    SoundListAdapter.this.activity.showInterstitialAd();
                 }
             });
         }

@@ -54,7 +54,7 @@ public class InformationPointListActivity extends AdsHelper
         // The ad loads only when the adapter holds exactly three items. The category list
         // qualifies; the sixteen-entry pointNames does not.
         if (infoPointAdapter.items.length == 3)
-            loadNativeAd((FrameLayout) findViewById(R.id.nativeBannerAds1), findViewById(R.id.ad_container));
+            loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), findViewById(R.id.ad_container));
     }
 
     @Override

@@ -40,25 +40,23 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdResponse;
-import app.ads.AdUtils;
+import app.ads.api.AdResponse;
+import app.ads.api.SponsorAds;
 import app.celebrity.adapter.CategoryAdapter;
 import app.celebrity.model.CategoryResponse;
-import app.core.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.network.AdApiService;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.push.PushRegistrationRequest;
 import app.listeners.MainActivityClickListener;
 import app.nearby.place.PlaceTypeAdapter;
 import app.nearby.place.PlaceTypes;
-import app.sound.adapter.SoundCategoryAdapter;
+import app.sound.list.ui.SoundCategoryAdapter;
 import app.sound.SoundCategoryResponse;
 import app.ui.favourite.adapter.PriceAdapter;
 import app.ui.favourite.model.CityPrice;
 import network.fetch.PriceFetchTask;
-import b.h.c.k.w0;
-import b.h.d.i_2;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.AdActivity;
@@ -78,7 +76,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
@@ -113,7 +113,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
     public RecyclerView dashboardList;
     public LinearLayoutManager dashboardLayoutManager;
     public PriceAdapter priceAdapter;
-    public RelativeLayout searchOwnerLayout, rtoExamLayout, sendSmsLayout, readingLayout,
+    public RelativeLayout searchOwnerLayout, rtoExamLayout, sendSmsLayout, checkLicenceLayout, readingLayout,
             quizLayout, petrolPumpLayout, rtoOfficeLayout, cngStationLayout,
             policeStationLayout, atmLayout, hospitalLayout,
             locationLayout, informationLayout, onlineLicenceLayout, formsLayout;
@@ -145,7 +145,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             findViewById(R.id.cd_ad_view2).setVisibility(View.GONE);
         }
 
-        if (!AdUtils.isVpnSafe(this)) {
+        if (!SponsorAds.isVpnSafe(this)) {
             findViewById(R.id.view_celebrity).setVisibility(View.GONE);
             findViewById(R.id.view_sound).setVisibility(View.GONE);
             findViewById(R.id.cd_ad_view3).setVisibility(View.GONE);
@@ -159,13 +159,14 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
 
         // All three native banners are requested regardless of the checks above. A card hidden
         // above stays hidden even if its ad loads.
-        loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
-        loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.nativeBannerAds2), (CardView) findViewById(R.id.cd_ad_view2));
-        loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.nativeBannerAds3), (CardView) findViewById(R.id.cd_ad_view3));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds2), (CardView) findViewById(R.id.cd_ad_view2));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds3), (CardView) findViewById(R.id.cd_ad_view3));
 
         searchOwnerLayout = (RelativeLayout) findViewById(R.id.lay1);
         rtoExamLayout = (RelativeLayout) findViewById(R.id.lay2);
         sendSmsLayout = (RelativeLayout) findViewById(R.id.lay3);
+        checkLicenceLayout = (RelativeLayout) findViewById(R.id.lay4);
         readingLayout = (RelativeLayout) findViewById(R.id.readAsQuestionType);
         quizLayout = (RelativeLayout) findViewById(R.id.lay5);
         petrolPumpLayout = (RelativeLayout) findViewById(R.id.lay1a);
@@ -197,6 +198,13 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             @Override
             public void onClick(View v) {
                 openActivity(SendSMSActivity.class);
+                showInterstitialAd();
+            }
+        });
+        checkLicenceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(CheckLicenceActivity.class);
                 showInterstitialAd();
             }
         });
@@ -347,7 +355,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         try {
             String adString = AdConfig.getString("SPONSERVALUE");
             AdResponse resps = new Gson().fromJson(adString, AdResponse.class);
-            AdConfig.appItems = resps.getData().getAppItems();
+            AdConfig.appItems = resps.getData().getCustomAdsAppList();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -358,10 +366,10 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         FirebaseApp.initializeApp(getApplicationContext());
         // The listener is registered with this activity, so the Tasks API drops it when the
         // activity stops, and it will not fire later.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(Object instanceIdResult) {
-                String newToken = ((w0) instanceIdResult).a();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                String newToken = instanceIdResult.getToken();
                 registerToken(newToken);
                 Log.e("newToken", newToken);
             }
@@ -421,19 +429,19 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         request.setPackageName(this.getPackageName());
         request.setDeviceId(userId);
 
-        Call<i_2> call = adApiService.updateFcmToken(request);
+        Call<JsonObject> call = adApiService.updateFcmToken(request);
 
         // The result is not examined. Registration is sent once per onCreate and failures are
         // silent.
-        call.enqueue(new Callback<i_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<i_2> call, Response<i_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
                 }
             }
 
             @Override
-            public void onFailure(Call<i_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
             }
         });
     }
@@ -696,9 +704,17 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         // the exit dialog. Otherwise the dialog decides whether to leave.
         if (AdConfig.getBoolean("EXIT_STATUS")) {
             String adString = AdConfig.getString("SPONSERVALUE");
-            AdResponse resps = new Gson().fromJson(adString, AdResponse.class);
-            AdConfig.appItems = resps.getData().getAppItems();
-            if (resps.getData().getAppItems().size() > 0) {
+            List<AdResponse.AppListItem> appItems = null;
+            // SPONSERVALUE is "0" until the sponsor settings arrive and "" after a failed fetch:
+            // then there is no sponsor list and the exit dialog is shown.
+            try {
+                AdResponse resps = new Gson().fromJson(adString, AdResponse.class);
+                appItems = resps.getData().getCustomAdsAppList();
+                AdConfig.appItems = appItems;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (appItems != null && appItems.size() > 0) {
                 openActivity(AdActivity.class);
             } else {
                 showExitDialog(this);
@@ -717,7 +733,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         //Remove notification bar
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_landing1);
-        initAds(MainActivity.this);
+        initAds();
         appPreferences = getSharedPreferences("APPSHAREDPREFERENCES", 0);
 
         fetchPushToken();
@@ -794,11 +810,11 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         if (interstitialAd != null) {
             interstitialAd.setAdListener(null);
         }
-        if (fbInterstitialAd != null) {
-            fbInterstitialAd.setAdListener(null);
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.setAdListener(null);
         }
-        if (fbInterstitialAd != null) {
-            fbInterstitialAd.destroy();
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -812,8 +828,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         if (interstitialAd != null) {
             interstitialAd.setAdListener(null);
         }
-        if (fbInterstitialAd != null) {
-            fbInterstitialAd.setAdListener(null);
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.setAdListener(null);
         }
     }
 
@@ -954,20 +970,20 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
      * response is successful.
      */
     public void loadCategories(final SoundCategoryAdapter adapter) {
-        Retrofit retrofit = ApiClient.getClient();
+        Retrofit retrofit = ApiClient.createRetrofit();
         AdApiService adApiService = retrofit.create(AdApiService.class);
-        Call<SoundCategoryResponse> call = adApiService.getSoundCategories();
+        Call<SoundCategoryResponse> call = adApiService.fetchSoundCategories();
         call.enqueue(new Callback<SoundCategoryResponse>() {
             @Override
             public void onResponse(Call<SoundCategoryResponse> call, Response<SoundCategoryResponse> response) {
                 String TAG = " Celibrity List : " + response.isSuccessful();
-                TAG = " Celibrity List : " + call.i();
+                TAG = " Celibrity List : " + call.request();
                 TAG = " Celibrity List : " + (response.body() != null ? response.body().getCategories().size() : 0);
 
                 if (response.isSuccessful()) {
                     SoundCategoryResponse catrgoryResponse = response.body();
-                    adapter.categoryList = catrgoryResponse.getCategories();
-                    adapter.context = MainActivity.this;
+                    adapter.categories = catrgoryResponse.getCategories();
+                    adapter.activity = MainActivity.this;
                     soundList.setAdapter(adapter);
                 }
             }
@@ -1121,13 +1137,13 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
      * This overload fills the celebrity grid from a separate celebrity API client.
      */
     public void loadCategories(final CategoryAdapter adapter) {
-        Call<CategoryResponse> call = app.celebrity.network.ApiClient.getApiService().getCategories();
+        Call<CategoryResponse> call = app.celebrity.network.ApiClient.createFallbackApi().getCategories();
         call.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 CategoryResponse catrgoryResponse = response.body();
-                adapter.categoryList = catrgoryResponse.getCategories();
-                adapter.context = MainActivity.this;
+                adapter.categories = catrgoryResponse.getCategories();
+                adapter.activity = MainActivity.this;
                 celebrityList.setAdapter(adapter);
             }
 

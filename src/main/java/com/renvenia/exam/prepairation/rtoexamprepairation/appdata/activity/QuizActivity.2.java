@@ -1,6 +1,6 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity;
 
-import base.framework.app.common.ui.activity.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 public class QuizActivity extends AdsHelper {
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.dialog.LoaderDialog;
 import app.dialog.LoaderOptions;
 
@@ -122,7 +122,7 @@ public class QuizActivity extends AdsHelper {
 
         setContentView(R.layout.activity_quiz);
 
-        loadBannerAds(QuizActivity.this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
+        loadNativeBanner(QuizActivity.this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
 
         controller =new LoaderDialog(QuizActivity.this);
 

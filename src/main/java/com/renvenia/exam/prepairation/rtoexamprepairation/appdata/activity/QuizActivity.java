@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.LoaderDialog;
-import com.renvenia.exam.prepairation.rtoexamprepairation.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 

@@ -17,13 +17,13 @@ import androidx.cardview.widget.CardView;
 import app.dialog.LoaderDialog;
 import app.listeners.QuizPreBackListener;
 import app.listeners.QuizPreStartExamListener;
-import rtoexam.app.base.common.shared.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
 /**
  * Study screen that steps through road signs one at a time, showing each sign's image, question
- * and answer. It extends AdsHelper, which supplies showNativeBanner and the interstitialAd field
+ * and answer. It extends AdsHelper, which supplies loadNativeBanner and the facebookInterstitialAd field
  * used below.
  */
 public class QuizPreActivity extends AdsHelper {
@@ -569,7 +569,7 @@ public class QuizPreActivity extends AdsHelper {
         // Before that call, findViewById returns null.
         FrameLayout frameLayout = findViewById(R.id.nativeBannerAds1);
         CardView cd = findViewById(R.id.cd_ad_view1);
-        showNativeBanner(this, frameLayout, cd);
+        loadNativeBanner(this, frameLayout, cd);
         new LoaderDialog(this);
         this.answerAnimation = AnimationUtils.loadAnimation(this, R.anim.ansanim);
         this.questionText = (TextView) findViewById(R.id.Sawal);
@@ -608,8 +608,8 @@ public class QuizPreActivity extends AdsHelper {
      */
     @Override
     public void onDestroy() {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.destroy();
+        if (this.facebookInterstitialAd != null) {
+            this.facebookInterstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -59,7 +59,7 @@ public class RTOExamActivity extends AdsHelper
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rtoexam);
 
-        loadNativeAd((FrameLayout) findViewById(R.id.nativeBannerAds1),findViewById(R.id.cd_ad_view1));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1),findViewById(R.id.cd_ad_view1));
         new LoaderDialog(this);
         findViewById(R.id.imgBack).setOnClickListener(new RTOExamBackListener(this));
         QuizCategoryAdapter quizCategoryAdapter

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReadingAdapter;
 import app.listeners.ReadingBackListener;
-import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
 /**
  * Screen that lists road-sign images with their text in a single-column RecyclerView.
- * showNativeAds and openActivity are not declared here and are called unqualified, so they come
+ * loadNativeBanner and openActivity are not declared here and are called unqualified, so they come
  * from AdsHelper or one of its ancestors.
  */
 public class ReadingActivity extends AdsHelper {
@@ -370,8 +370,8 @@ public class ReadingActivity extends AdsHelper {
         setContentView(R.layout.activity_reading);
 
         // Both views must exist in activity_reading. If either id is missing, findViewById returns
-        // null and the cast passes null into showNativeAds.
-        showNativeAds((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+        // null and the cast passes null into loadNativeBanner.
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
 
         // The listener receives this activity, so it holds a reference to the activity for as long
         // as imgBack holds the listener.

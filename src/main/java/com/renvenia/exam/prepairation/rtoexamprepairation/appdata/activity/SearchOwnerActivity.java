@@ -62,7 +62,7 @@ public class SearchOwnerActivity extends AdsHelper
                 intent.putExtras(bundle);
                 startActivity(intent);
                 // The interstitial is requested only after OwnerInfoActivity has been started.
-                showInterstitial();
+                showInterstitialAd();
             }
         }catch (Exception e){
             e.printStackTrace();

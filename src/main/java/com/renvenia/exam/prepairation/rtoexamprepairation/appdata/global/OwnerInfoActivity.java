@@ -17,7 +17,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.listener.BackC
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.listener.VehicleLabels;
 import app.model.DisplayData;
 import app.model.VehicleInfo;
-import com.renvenia.exam.prepairation.rtoexamprepairation.common.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class OwnerInfoActivity extends AdsHelper implements View.OnClickListener
 
         setContentView(R.layout.activity_owner_info);
 
-        showNativeBanner((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.cd_ad_view1));
 
         findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this));
 

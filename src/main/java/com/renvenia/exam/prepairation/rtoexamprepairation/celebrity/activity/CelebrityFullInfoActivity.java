@@ -17,7 +17,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.celebrity.model.RcResponse;
 import app.celebrity.model.RegistrationCertificate;
 import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.network.ApiClient;
-import com.renvenia.exam.prepairation.rtoexamprepairation.common.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import j.d_2;
 import j.n;

@@ -15,7 +15,7 @@ import app.celebrity.adapter.CelebrityAdapter;
 import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.click.BackClickListener;
 import app.celebrity.model.CelebrityListResponse;
 import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.network.ApiClient;
-import com.renvenia.exam.prepairation.rtoexamprepairation.common.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import j.b_2;
 import j.d_2;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fuel.live.main.shared.ads.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.ui.favourite.CityFavouriteFragment;
 import app.ui.favourite.adapter.PriceAdapter;
@@ -274,7 +274,7 @@ public class CityPriceListActivity extends AdsHelper implements View.OnClickList
 
         FrameLayout nativeBannerAds=(FrameLayout) findViewById(R.id.nativeBannerAds1);
         CardView cd_ad_view=(CardView) findViewById(R.id.cd_ad_view1);
-        loadNativeBannerAd(nativeBannerAds,cd_ad_view);
+        loadNativeBanner(this, nativeBannerAds,cd_ad_view);
         preferences = getSharedPreferences("APPSHAREDPREFERENCES", Context.MODE_PRIVATE);
         addFavButton = (TextView) findViewById(R.id.fabAddtoFav);
         addFavButton.setOnClickListener(this);
@@ -343,8 +343,8 @@ public class CityPriceListActivity extends AdsHelper implements View.OnClickList
     @Override
     public void onDestroy() {
         // The interstitial may never have been created, hence the null check.
-        if (interstitialAd!=null)
-            interstitialAd.destroy();
+        if (facebookInterstitialAd!=null)
+            facebookInterstitialAd.destroy();
         super.onDestroy();
 
     }

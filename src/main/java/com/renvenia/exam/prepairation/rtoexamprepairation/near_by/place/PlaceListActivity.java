@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
-import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.config2.PlaceListAdapter;
 import app.config2.PriceRecord;
 

@@ -16,7 +16,7 @@ import b.h.b.c.j.d_2;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
-import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.MyAppApp;
 import app.config2.AppConfig;
 import app.config2.PlaceMapErrorListener;

@@ -15,7 +15,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.sound.list.ui.SoundListAdapter;
 import app.sound.listener.SoundListBackClickListener;
 import app.sound.SoundListModel;
-import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.network.AdApiService;
 import app.network.ApiClient;
 
@@ -73,7 +73,7 @@ public class SoundListActivity extends AdsHelper {
                         errorDataLayout.setVisibility(View.GONE);
                         return;
                     }
-                    loadNativeBannerAd((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+                    loadNativeBanner(SoundListActivity.this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
                     errorDataLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -86,7 +86,7 @@ public class SoundListActivity extends AdsHelper {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setupWindow();
+        setFullScreen();
         setContentView(R.layout.activity_sound_list);
         findViewById(R.id.imgBack).setOnClickListener(new SoundListBackClickListener(this));
         this.loadingAnimation = findViewById(R.id.lottie_animation);

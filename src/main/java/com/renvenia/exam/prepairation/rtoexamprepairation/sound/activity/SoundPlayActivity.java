@@ -17,7 +17,7 @@ import b.e.a.b_2;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.sound.listener.SoundPlayClickListener;
-import com.renvenia.exam.prepairation.rtoexamprepairation.base.AdsHelper;
+import app.rto.exam.prep.core.base.AdsHelper;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -120,9 +120,9 @@ public class SoundPlayActivity extends AdsHelper {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setupWindow();
+        setFullScreen();
         setContentView(R.layout.activity_sound_play);
-        loadNativeBannerAd((FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+        loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
         findViewById(R.id.imgBack).setOnClickListener(new SoundPlayClickListener(this));
         this.celebrityImage = findViewById(R.id.iv_image_celebrity);
         this.playIcon = findViewById(R.id.play_icon);

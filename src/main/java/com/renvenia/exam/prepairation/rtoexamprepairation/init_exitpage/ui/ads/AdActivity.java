@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.promo.sdk.core.app.ads.BaseActivity;
+import app.rto.exam.prep.core.base.AdsHelper;
 import app.ads.api.SponsorAds;
 import app.ads.api.AdResponse;
 import app.config.AdConfig;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Grid of sponsored apps taken from AdConfig.appItems; back press opens the exit dialog instead of
  * closing.
  */
-public class AdActivity extends BaseActivity implements AppListAdapter.OnItemClickListener {
+public class AdActivity extends AdsHelper implements AppListAdapter.OnItemClickListener {
     public RecyclerView adsRecyclerView;
 
     @Override

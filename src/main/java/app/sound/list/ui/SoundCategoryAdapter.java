@@ -23,7 +23,7 @@ import java.util.List;
  * The categories list and the activity must be set before the list asks for a count, because
  * getItemCount reads categories with no null check.
  */
-public class CategoryAdapter extends RecyclerView.Adapter {
+public class SoundCategoryAdapter extends RecyclerView.Adapter {
     public List<SoundCategoryItem> categories;
     public MainActivity activity;
 
