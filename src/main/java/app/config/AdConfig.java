@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 import app.ads.api.AdResponse;
 
-import b.a.a.j_2;
-
+import com.adcolony.sdk.AdColonyInterstitial;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class AdConfig {
     public static List<AdResponse.AppListItem> appItems = new ArrayList<>();
     public static ArrayList<com.facebook.ads.InterstitialAd> facebookAds = new ArrayList<>();
     public static ArrayList<InterstitialAd> admobAds = new ArrayList<>();
-    public static ArrayList<j_2> pendingAds = new ArrayList<>();
+    public static ArrayList<AdColonyInterstitial> pendingAds = new ArrayList<>();
 
     public static SharedPreferences.Editor editor;
 

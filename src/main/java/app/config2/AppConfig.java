@@ -7,4 +7,10 @@ public class AppConfig {
      * directly.
      */
     public static String baseUrl = "";
+    /**
+     * Prefix of the Places web service requests (nearby search, details). The RTO_PLACES_URL
+     * setting points runs at another server.
+     */
+    public static String placesUrl = System.getenv("RTO_PLACES_URL") != null
+            ? System.getenv("RTO_PLACES_URL") : "https://maps.googleapis.com/maps/api/place/";
 }

@@ -23,25 +23,25 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.h.b.c.h.a.f22;
-import b.h.b.c.j.b_2;
-import b.h.b.c.j.d_2;
-import b.h.b.c.j.g.e_2;
-import b.h.b.c.j.g.h_2;
-
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlaceDetailFragment extends Fragment implements d_2 {
+public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback {
 
     public TextView addressTextView, phoneTextView, websiteTextView, statusTextView;
     public ImageView favouriteIcon;
-    public b_2 map;
+    public GoogleMap map;
     public PriceRecord placeInfo;
 
     public static void startCall(PlaceDetailFragment fragment){
@@ -52,7 +52,7 @@ public class PlaceDetailFragment extends Fragment implements d_2 {
     public final void callPhoneNumber() {
         if (this.placeInfo.note.charAt(0) == '+') {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("" + this.placeInfo.note));
+            intent.setData(Uri.parse("tel:" + this.placeInfo.note));
             getContext().startActivity(intent);
         } else {
             Toast.makeText(getActivity(), R.string.phone_number_not_registered_string, Toast.LENGTH_SHORT).show();
@@ -68,7 +68,7 @@ public class PlaceDetailFragment extends Fragment implements d_2 {
         MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager()
                 .findFragmentById(R.id.map);
 
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         addressTextView = view.findViewById(R.id.location_address_text_view);
         phoneTextView = view.findViewById(R.id.location_phone_number_text_view);
@@ -210,40 +210,39 @@ public class PlaceDetailFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public void a(@NonNull b_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         PlaceDetailFragment.this.map = googleMap;
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_preference_key", 0);
         String data = sharedPreferences.getString("current_location_data", null);
 
         String latLngArray [] = data.split(",");
 
-        CameraPosition.a_2 cameraPositionBuilder = CameraPosition.f();
-        cameraPositionBuilder.a = new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1]));
-        cameraPositionBuilder.b = 13.0f;
-        cameraPositionBuilder.d = 0.0f;
-        cameraPositionBuilder.c = 0.0f;
-        CameraPosition cameraPosition = cameraPositionBuilder.a();
-        map.a(f22.a(cameraPosition));
+        CameraPosition.Builder cameraPositionBuilder = CameraPosition.builder();
+        cameraPositionBuilder.target(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
+        cameraPositionBuilder.zoom(13.0f);
+        cameraPositionBuilder.bearing(0.0f);
+        cameraPositionBuilder.tilt(0.0f);
+        CameraPosition cameraPosition = cameraPositionBuilder.build();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
-        e_2 currentLocationMarker = new e_2();
-        currentLocationMarker.a(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
-        currentLocationMarker.d = f22.a(R.drawable.ic_current_location);
-        map.a(currentLocationMarker);
+        MarkerOptions currentLocationMarker = new MarkerOptions();
+        currentLocationMarker.position(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
+        currentLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_current_location));
+        map.addMarker(currentLocationMarker);
 
-        e_2 placeMarker = new e_2();
-        placeMarker.a(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
-        placeMarker.d = f22.a(R.drawable.ic_location_on_map);
-        map.a(placeMarker);
+        MarkerOptions placeMarker = new MarkerOptions();
+        placeMarker.position(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
+        placeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_on_map));
+        map.addMarker(placeMarker);
 
         // Line from the current location to the place
-        h_2 polylineOptions = new h_2();
-        polylineOptions.f = true;
-        List<LatLng> points = polylineOptions.a;
-        points.add(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
-        points.add(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
-        polylineOptions.b_4 = 5.0f;
-        polylineOptions.c = ContextCompat.getColor(getActivity(), R.color.color_primary);
-        map.a(polylineOptions);
+        PolylineOptions polylineOptions = new PolylineOptions();
+        polylineOptions.geodesic(true);
+        polylineOptions.add(new LatLng(Double.valueOf(latLngArray[0]), Double.valueOf(latLngArray[1])));
+        polylineOptions.add(new LatLng(PlaceDetailFragment.this.placeInfo.latitude, PlaceDetailFragment.this.placeInfo.longitude));
+        polylineOptions.width(5.0f);
+        polylineOptions.color(ContextCompat.getColor(getActivity(), R.color.color_primary));
+        map.addPolyline(polylineOptions);
 
     }
 }

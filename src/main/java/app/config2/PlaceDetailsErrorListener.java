@@ -2,17 +2,17 @@ package app.config2;
 
 import android.util.Log;
 
-import b.c.c.p;
-import b.c.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.near_by.place.PlaceDetailActivity;
 
-public class PlaceDetailsErrorListener implements p.a_2 {
+public class PlaceDetailsErrorListener implements Response.ErrorListener {
 
     public PlaceDetailsErrorListener(PlaceDetailActivity activity) {}
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d(PlaceDetailActivity.TAG, String.valueOf(error.getMessage()));
     }
 }

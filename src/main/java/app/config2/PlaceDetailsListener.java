@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c.p;
+import com.android.volley.Response;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.near_by.place.PlaceDetailActivity;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaceDetailsListener implements p.b_2 {
+public class PlaceDetailsListener implements Response.Listener<JSONObject> {
 
     public final PlaceDetailActivity activity;
 
@@ -23,7 +23,7 @@ public class PlaceDetailsListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonResponse = (JSONObject) response;
         activity.loadingView.setVisibility(View.GONE);
         try {
@@ -105,7 +105,7 @@ public class PlaceDetailsListener implements p.b_2 {
 
             ViewPager viewPager = PlaceDetailActivity.getViewPager(activity);
 
-            PlaceDetailActivity.ViewPagerAdapter adapter = activity.new ViewPagerAdapter(activity.getSupportFragmentManager(), null);
+            PlaceDetailActivity.ViewPagerAdapter adapter = activity.new ViewPagerAdapter(activity.getSupportFragmentManager());
             adapter.infoBundle = infoBundle;
             adapter.ratingBundle = ratingBundle;
             viewPager.setAdapter(adapter);

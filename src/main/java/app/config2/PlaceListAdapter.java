@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.renvenia.exam.prepairation.rtoexamprepairation.near_by.place.PlaceDetailActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if(isConnected){
-                Uri google_map_intent_uri = Uri.parse(""+places.get(position).latitude + "," + places.get(position).longitude + ""+ places.get(position).address + " , " + places.get(position).label);
-                Intent google_map_intent = new Intent(Intent.ACTION_VIEW, google_map_intent_uri);
-                google_map_intent.setPackage("com.google.android.apps.maps");
-                PlaceListAdapter.this.context.startActivity(google_map_intent);
+                Intent place_detail_intent = new Intent(PlaceListAdapter.this.context, PlaceDetailActivity.class);
+                place_detail_intent.putExtra("place_id", places.get(position).title);
+                place_detail_intent.putExtra("location_name", places.get(position).address);
+                PlaceListAdapter.this.context.startActivity(place_detail_intent);
             }else{
                 Snackbar.make(iconView, R.string.no_connection_string, Snackbar.LENGTH_SHORT).show();
             }

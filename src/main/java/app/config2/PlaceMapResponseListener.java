@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.TextView;
 
-import b.c.c.p;
-import b.h.b.c.h.a.f22;
-import b.h.b.c.j.b_2;
-import b.h.b.c.j.g.e_2;
+import com.android.volley.Response;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.near_by.place.PlaceListOnMapActivity;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * Turns the JSON "results" array into PriceRecord entries appended to activity.places, and draws
  * markers only when the map has already loaded.
  */
-public class PlaceMapResponseListener implements p.b_2 {
+public class PlaceMapResponseListener implements Response.Listener<JSONObject> {
 
     public PlaceMapResponseListener(PlaceListOnMapActivity activity) {
         this.activity = activity;
@@ -32,9 +33,7 @@ public class PlaceMapResponseListener implements p.b_2 {
     public final PlaceListOnMapActivity activity;
 
     @Override
-    public void a(Object o) {
-        // The cast assumes the response is a JSONObject; any other type throws ClassCastException,
-        // which the JSONException catch below does not handle.
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         String mapData = "Map Data : " + response;
         try {
@@ -83,31 +82,31 @@ public class PlaceMapResponseListener implements p.b_2 {
                     String[] val = locationData.split(",");
                     LatLng currentLocation = new LatLng(Double.valueOf(val[0]), Double.valueOf(val[1]));
                     // Construct a CameraPosition focusing on current location and animate the camera to that position.
-                    CameraPosition.a_2 cameraBuilder = CameraPosition.f();
-                    cameraBuilder.a = currentLocation;
-                    cameraBuilder.b = 15.0F;
-                    cameraBuilder.d = 0.0F;
-                    cameraBuilder.c = 0.0F;
-                    CameraPosition cameraPosition = cameraBuilder.a();
+                    CameraPosition.Builder cameraBuilder = CameraPosition.builder();
+                    cameraBuilder.target(currentLocation);
+                    cameraBuilder.zoom(15.0F);
+                    cameraBuilder.bearing(0.0F);
+                    cameraBuilder.tilt(0.0F);
+                    CameraPosition cameraPosition = cameraBuilder.build();
 
-                    activity.googleMap.a(f22.a(cameraPosition), 1500, null);
+                    activity.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1500, null);
                     // One marker for every record in places, including records added before this
                     // response, then one more for the current location.
                     for (int i = 0; i < activity.places.size(); i++) {
                         Double latitude = activity.places.get(i).latitude;
                         Double longitude = activity.places.get(i).longitude;
                         LatLng latlng = new LatLng(latitude, longitude);
-                        b_2 googleMap = activity.googleMap;
-                        e_2 markerOption = new e_2();
-                        markerOption.a(latlng);
-                        markerOption.d = f22.a(R.drawable.ic_location_on_map);
-                        googleMap.a(markerOption);
+                        GoogleMap googleMap = activity.googleMap;
+                        MarkerOptions markerOption = new MarkerOptions();
+                        markerOption.position(latlng);
+                        markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_on_map));
+                        googleMap.addMarker(markerOption);
                     }
-                    b_2 googleMap = activity.googleMap;
-                    e_2 markerOption = new e_2();
-                    markerOption.a(currentLocation);
-                    markerOption.d = f22.a(R.drawable.ic_current_location);
-                    googleMap.a(markerOption);
+                    GoogleMap googleMap = activity.googleMap;
+                    MarkerOptions markerOption = new MarkerOptions();
+                    markerOption.position(currentLocation);
+                    markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_current_location));
+                    googleMap.addMarker(markerOption);
                 }
             }
         } catch (JSONException e) {

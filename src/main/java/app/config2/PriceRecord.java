@@ -54,7 +54,7 @@ public class PriceRecord implements Parcelable {
 
     /**
      * latitude, longitude and price are unboxed here, so a null in any of them throws. Write order
-     * must match PriceRecord(Parcel). note, region and zone are not written and come back null.
+     * must match PriceRecord(Parcel).
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
@@ -64,6 +64,9 @@ public class PriceRecord implements Parcelable {
         dest.writeString(phone);
         dest.writeDouble(price);
         dest.writeString(label);
+        dest.writeString(note);
+        dest.writeString(region);
+        dest.writeString(zone);
     }
 
     public static final Parcelable.Creator<PriceRecord> CREATOR = new Parcelable.Creator<PriceRecord>() {
@@ -84,6 +87,9 @@ public class PriceRecord implements Parcelable {
         this.phone = source.readString();
         this.price = source.readDouble();
         this.label = source.readString();
+        this.note = source.readString();
+        this.region = source.readString();
+        this.zone = source.readString();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.config2;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,7 @@ import java.util.ArrayList;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import b.c.b.a.a_2;
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each UserRating to one row. The list is kept by reference, so changes to it show up after
@@ -48,19 +48,19 @@ public class UserRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // This cast holds because onCreateViewHolder only ever creates UserRatingViewHolder.
         UserRatingViewHolder viewHolder = (UserRatingViewHolder) holder;
         viewHolder.nameView.setText(ratings.get(position).userName);
-        a_2.a(context, "Roboto-Regular.ttf", viewHolder.nameView);
-        b_2.c(context)
-                .a(ratings.get(position).profileImageUrl)
-                .a(viewHolder.profileImageView);
+        viewHolder.nameView.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf"));
+        Glide.with(context)
+                .load(ratings.get(position).profileImageUrl)
+                .into(viewHolder.profileImageView);
         viewHolder.timeAgoView.setText(ratings.get(position).ratingTimeAgo);
-        a_2.a(context, "Roboto-Regular.ttf", viewHolder.timeAgoView);
+        viewHolder.timeAgoView.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf"));
         // The Double is turned into a Float through its text form, e.g. 4.5 -> "4.5" -> 4.5f. A
         // null rating gives "null", and parseFloat throws NumberFormatException.
         String ratingString = String.valueOf(ratings.get(position).rating);
         Float rateValue = Float.parseFloat(ratingString);
         viewHolder.ratingBar.setRating(rateValue);
         viewHolder.descriptionView.setText(ratings.get(position).description);
-        a_2.a(context, "Roboto-Regular.ttf", viewHolder.descriptionView);
+        viewHolder.descriptionView.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf"));
 
     }
 

@@ -26,7 +26,7 @@ public class CheckLicenceSearchListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(licence)) {
             activity.searchLicence(licence);
         } else {
-            Toast.makeText(activity, "Please Enter Vehicle Number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Please Enter Licence Number", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.rto.RtoOwnerDetailResponse;
 import app.sound.SoundCategoryResponse;
 import app.sound.SoundListModel;
 
-import b.h.d.i_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 public interface AdApiService {
     @Headers({"Content-Type: application/json"})
     @POST("AP/updateFCM")
-    Call<i_2> updateFcmToken(@Body PushRegistrationRequest requestBody);
+    Call<JsonObject> updateFcmToken(@Body PushRegistrationRequest requestBody);
     @GET("app-promo/2_mix_app/other/vahicle_sound.json")
     Call<SoundListModel> fetchVehicleSounds();
     /**

@@ -1,6 +1,6 @@
 package app.sound;
 
-import b.h.d.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,18 +8,18 @@ import java.util.List;
  * Top-level response that holds the category list shown by SoundCategoryAdapter.
  */
 public class SoundCategoryResponse {
-    @c_2("sound_category")
+    @SerializedName("sound_category")
     public List<SoundCategoryItem> categories;
-    @c_2("task")
+    @SerializedName("task")
     public String task;
 
     /**
      * This is a non-static inner class, so every item is bound to an enclosing response instance.
      */
     public class SoundCategoryItem {
-        @c_2("image_link")
+        @SerializedName("image_link")
         public String imageLink;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
 
         public String getImageLink() {

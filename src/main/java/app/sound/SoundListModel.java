@@ -1,6 +1,6 @@
 package app.sound;
 
-import b.h.d.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Top-level response that holds the sounds listed by SoundListAdapter.
  */
 public class SoundListModel {
-    @c_2("vahicle_sound")
+    @SerializedName("vahicle_sound")
     public List<SoundItem> items;
-    @c_2("task")
+    @SerializedName("task")
     public String task;
 
     /**
@@ -18,13 +18,13 @@ public class SoundListModel {
      * "sound_link".
      */
     public class SoundItem {
-        @c_2("category_name")
+        @SerializedName("category_name")
         public String categoryName;
-        @c_2("image_link")
+        @SerializedName("image_link")
         public String imageLink;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("sound")
+        @SerializedName("sound")
         public String soundLink;
 
         public String getCategoryName() {

@@ -1,10 +1,10 @@
 package app.ads.api;
 
-import b.h.d.i_2;
+import com.google.gson.JsonObject;
 
-import h.e0;
+import okhttp3.RequestBody;
 
-import j.s.m;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,11 +16,11 @@ public interface AdsApi {
      * Both calls send a fixed JSON Content-Type header, whatever the body object holds.
      */
     @Headers("Content-Type: application/json")
-    @m("Application/getAdsSettings")
-    Call<i_2> getAdsSettings(@Body e0 jsonData);
+    @POST("Application/getAdsSettings")
+    Call<JsonObject> getAdsSettings(@Body RequestBody jsonData);
 
     ////////Increment app counter
     @Headers("Content-Type: application/json")
-    @m("AP/incrementAppClick")
-    Call<i_2> incrementAppClick(@Body e0 map);
+    @POST("AP/incrementAppClick")
+    Call<JsonObject> incrementAppClick(@Body RequestBody map);
 }

@@ -2,7 +2,7 @@ package app.ads.api;
 
 import android.util.Log;
 
-import b.h.d.i_2;
+import com.google.gson.JsonObject;
 
 import app.config.AdConfig;
 
@@ -14,9 +14,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class AdsCallback implements Callback<i_2> {
+public final class AdsCallback implements Callback<JsonObject> {
     @Override
-    public void onResponse(Call<i_2> call, Response<i_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Exception e;
         try {
             // built but never logged
@@ -44,7 +44,7 @@ public final class AdsCallback implements Callback<i_2> {
 
                 e.printStackTrace();
                 AdConfig.setString("SPONSERVALUE", "");
-                SponsorAds.fetchSponsorStatus();
+                SponsorAds.applyDefaultConfig();
                 return;
             }
         }
@@ -60,14 +60,14 @@ public final class AdsCallback implements Callback<i_2> {
         }
         e.printStackTrace();
         AdConfig.setString("SPONSERVALUE", "");
-        SponsorAds.fetchSponsorStatus();
+        SponsorAds.applyDefaultConfig();
     }
 
     @Override
-    public void onFailure(Call<i_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Concatenating with "" means Log.d never receives a null message.
         Log.d("response", "" + t.getLocalizedMessage());
         AdConfig.setString("SPONSERVALUE", "");
-        SponsorAds.fetchSponsorStatus();
+        SponsorAds.applyDefaultConfig();
     }
 }

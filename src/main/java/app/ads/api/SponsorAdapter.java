@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ApiConstants;
-import app.network.ServerResponse;
-
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
 import okhttp3.MediaType;
@@ -80,7 +78,7 @@ public class SponsorAdapter extends RecyclerView.Adapter {
 
         holder.title.hasFocusable();
         holder.title.setSelected(true);
-        String url = ApiConstants.imageBaseUrl+ items.get(position).getIcon();
+        String url = app.network.ApiClient.imageBaseUrl+ items.get(position).getIcon();
         Glide.with(context).load(url).into(holder.image);
 
         // The type is compared to "web" in lowercase, so "Web" also shows "Learn More".
@@ -129,16 +127,16 @@ public class SponsorAdapter extends RecyclerView.Adapter {
             jsonObject.put("request_id",request_id);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-            ApiService apiService = ApiClient.createService();
-            Call<ServerResponse> responseCall = apiService.postRequest(body);
-            responseCall.enqueue(new Callback<ServerResponse>() {
+            AdsApi apiService = ApiClient.createService();
+            Call<JsonObject> responseCall = apiService.incrementAppClick(body);
+            responseCall.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.d("response",response.body()+"");
                 }
 
                 @Override
-                public void onFailure(Call<ServerResponse> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.d("response",t.getMessage()+"");
                 }
             });

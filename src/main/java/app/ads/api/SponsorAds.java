@@ -18,13 +18,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.AdConfig;
-import app.constants.ApiConstants;
-import app.network.ServerResponse;
 
 import com.bumptech.glide.Glide;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.customads.CustomAdsFullScreenActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -57,16 +56,16 @@ public class SponsorAds {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         Log.e("request", "::" + body.toString());
-        ApiService apiService = ApiClient.createService();
-        Call<ServerResponse> responseCall = apiService.postRequest(body);
-        responseCall.enqueue(new Callback<ServerResponse>() {
+        AdsApi apiService = ApiClient.createService();
+        Call<JsonObject> responseCall = apiService.incrementAppClick(body);
+        responseCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("request", "::" + response.body());
             }
 
             @Override
-            public void onFailure(Call<ServerResponse> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("request", "::" + t.getLocalizedMessage());
             }
         });
@@ -74,9 +73,9 @@ public class SponsorAds {
 
 
     /**
-     * Writes the built-in ad settings only when SPONSERVALUE does not parse as JSON with status
-     * "1" and is neither empty nor "0". A status "1" value leaves the stored settings untouched,
-     * and an empty or "0" value writes nothing.
+     * Writes the built-in ad settings when no sponsor settings are held: SPONSERVALUE is "0" (never
+     * fetched) or empty (the last fetch failed). A status "1" value leaves the stored settings
+     * untouched.
      */
     public static void applyDefaultConfig() {
         String SPONSERVALUE = AdConfig.getString("SPONSERVALUE");
@@ -90,8 +89,8 @@ public class SponsorAds {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Sponsor config present but not active: use the built-in ad settings
-        if (!TextUtils.isEmpty(SPONSERVALUE) && !SPONSERVALUE.equals("0")) {
+        // No sponsor config held: use the built-in ad settings
+        if (TextUtils.isEmpty(SPONSERVALUE) || SPONSERVALUE.equals("0")) {
             AdConfig.setBoolean("admob_status", true);
             AdConfig.setBoolean("fb_staus", true);
             AdConfig.setBoolean("INMOBI_STATUS", true);
@@ -220,7 +219,7 @@ public class SponsorAds {
                 AdResponse adResponse = new Gson().fromJson(SPONSERVALUE, AdResponse.class);
                 if (adResponse.getStatus().equals("1")) {
                     Intent intent = new Intent(context, CustomAdsFullScreenActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             }
@@ -323,8 +322,8 @@ public class SponsorAds {
                     // nextInt(size) returns 0..size-1, e.g. size 3 gives 0, 1 or 2.
                     int position = randomNumber.nextInt(adResponse.getData().getCustomAdsAppList().size());
 
-                    String url = ApiConstants.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getBanner();
-                    String iconurl = ApiConstants.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getIcon();
+                    String url = app.network.ApiClient.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getBanner();
+                    String iconurl = app.network.ApiClient.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getIcon();
 
                     Glide.with(context).load(iconurl).into(appinstall_app_icon);
                     Glide.with(context).load(iconurl).into(sponserImage);
@@ -424,7 +423,7 @@ public class SponsorAds {
 
                     int position = randomNumber.nextInt(adResponse.getData().getCustomAdsAppList().size());
 
-                    String iconurl = ApiConstants.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getIcon();
+                    String iconurl = app.network.ApiClient.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getIcon();
 
                     Glide.with(context).load(iconurl).into(appinstall_app_icon);
 

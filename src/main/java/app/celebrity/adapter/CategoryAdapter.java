@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.celebrity.click.CategoryClickListener;
 import app.celebrity.model.Category;
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Both public fields must be set before the adapter is attached. getItemCount dereferences
@@ -39,7 +39,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         viewHolder.categoryName.setText(categories.get(position).getName());
-        b_2.a(activity).a(categories.get(position).getImagePath()).a(viewHolder.thumb);
+        Glide.with(activity).load(categories.get(position).getImagePath()).into(viewHolder.thumb);
         // The real tap handling is on the row's background. A new listener is made on each bind,
         // so it always carries the current position.
         viewHolder.background.setOnClickListener(new CategoryClickListener(this, position));

@@ -22,7 +22,7 @@ import java.util.List;
 import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.celebrity.model.Celebrity;
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows celebrity rows with ad rows mixed in. The activity field doubles as the AdsHelper that
@@ -57,7 +57,7 @@ public class CelebrityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // recycled ad holder keeps whatever it already shows.
         if (holder instanceof CelebrityViewHolder) {
             CelebrityViewHolder viewHolder = (CelebrityViewHolder) holder;
-            b_2.a(activity).a(celebrities.get(position).getImagePath()).a(viewHolder.image);
+            Glide.with(activity).load(celebrities.get(position).getImagePath()).into(viewHolder.image);
             viewHolder.name.setText(celebrities.get(position).getName());
             viewHolder.vehicleNo.setText(celebrities.get(position).getVehicleNo());
             viewHolder.background.setOnClickListener(new View.OnClickListener() {

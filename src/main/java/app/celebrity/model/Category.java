@@ -1,20 +1,20 @@
 package app.celebrity.model;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is boxed and may be null, so unboxing it without a check can throw.
  */
 public class Category {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("image_path")
+    @Expose
+    @SerializedName("image_path")
     public String imagePath;
 
     public Category() {

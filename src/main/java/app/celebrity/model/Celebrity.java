@@ -1,27 +1,27 @@
 package app.celebrity.model;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and categoryId have no getters. Code that needs them reads the public fields directly.
  */
 public class Celebrity {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("vehicle_no")
+    @Expose
+    @SerializedName("vehicle_no")
     public String vehicleNo;
-    @a_2
-    @c_2("image_path")
+    @Expose
+    @SerializedName("image_path")
     public String imagePath;
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     public Integer categoryId;
 
     public Celebrity() {

@@ -2,8 +2,8 @@ package app.celebrity.model;
 
 import java.util.List;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All dates are kept as unparsed strings, so any ordering or comparison needs parsing first.
@@ -12,56 +12,56 @@ import b.h.d.t.c_2;
  */
 public class DrivingLicense {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("dl_no")
+    @Expose
+    @SerializedName("dl_no")
     public String dlNo;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("dob")
+    @Expose
+    @SerializedName("dob")
     public String dob;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
-    @a_2
-    @c_2("date_of_issue")
+    @Expose
+    @SerializedName("date_of_issue")
     public String dateOfIssue;
-    @a_2
-    @c_2("transport_from")
+    @Expose
+    @SerializedName("transport_from")
     public String transportFrom;
-    @a_2
-    @c_2("transport_to")
+    @Expose
+    @SerializedName("transport_to")
     public String transportTo;
-    @a_2
-    @c_2("non_transport_from")
+    @Expose
+    @SerializedName("non_transport_from")
     public String nonTransportFrom;
-    @a_2
-    @c_2("non_transport_to")
+    @Expose
+    @SerializedName("non_transport_to")
     public String nonTransportTo;
-    @a_2
-    @c_2("hazardous_valid_till")
+    @Expose
+    @SerializedName("hazardous_valid_till")
     public String hazardousValidTill;
-    @a_2
-    @c_2("hill_valid_till")
+    @Expose
+    @SerializedName("hill_valid_till")
     public String hillValidTill;
-    @a_2
-    @c_2("last_transaction_at")
+    @Expose
+    @SerializedName("last_transaction_at")
     public String lastTransactionAt;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     public String source;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     public String updatedAt;
-    @a_2
-    @c_2("dl_class")
+    @Expose
+    @SerializedName("dl_class")
     public List<Object> dlClass = null;
 
     public DrivingLicense() {

@@ -1,21 +1,21 @@
 package app.celebrity.model;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * drivingLicense can be null when the response holds no "dl" entry.
  */
 public class DrivingLicenseResponse {
 
-    @a_2
-    @c_2("dl")
+    @Expose
+    @SerializedName("dl")
     public DrivingLicense drivingLicense;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Integer status;
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     public String message;
 
     public DrivingLicenseResponse() {

@@ -1,7 +1,7 @@
 package app.celebrity.model;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so the default one is used. rc can be null when the response holds
@@ -9,14 +9,14 @@ import b.h.d.t.c_2;
  */
 public class RcResponse {
 
-    @a_2
-    @c_2("rc")
+    @Expose
+    @SerializedName("rc")
     public RegistrationCertificate rc;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Integer status;
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     public String message;
 
     public RegistrationCertificate getRc() {

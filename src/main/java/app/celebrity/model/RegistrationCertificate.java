@@ -1,7 +1,7 @@
 package app.celebrity.model;
 
-import b.h.d.t.a_2;
-import b.h.d.t.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including the dates, is a raw string, and no value is checked or parsed here.
@@ -10,59 +10,59 @@ import b.h.d.t.c_2;
  * them, since they arrive unparsed.
  */
 public class RegistrationCertificate {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("reg_prefix")
+    @Expose
+    @SerializedName("reg_prefix")
     public String regPrefix;
-    @a_2
-    @c_2("reg_suffix")
+    @Expose
+    @SerializedName("reg_suffix")
     public String regSuffix;
-    @a_2
-    @c_2("chassis_no")
+    @Expose
+    @SerializedName("chassis_no")
     public String chassisNo;
-    @a_2
-    @c_2("engine_no")
+    @Expose
+    @SerializedName("engine_no")
     public String engineNo;
-    @a_2
-    @c_2("reg_date")
+    @Expose
+    @SerializedName("reg_date")
     public String regDate;
-    @a_2
-    @c_2("maker_model")
+    @Expose
+    @SerializedName("maker_model")
     public String makerModel;
-    @a_2
-    @c_2("vehicle_class")
+    @Expose
+    @SerializedName("vehicle_class")
     public String vehicleClass;
-    @a_2
-    @c_2("fuel_type")
+    @Expose
+    @SerializedName("fuel_type")
     public String fuelType;
-    @a_2
-    @c_2("reg_authority")
+    @Expose
+    @SerializedName("reg_authority")
     public String regAuthority;
-    @a_2
-    @c_2("owner_name")
+    @Expose
+    @SerializedName("owner_name")
     public String ownerName;
-    @a_2
-    @c_2("fitness_upto")
+    @Expose
+    @SerializedName("fitness_upto")
     public String fitnessUpto;
-    @a_2
-    @c_2("insurance_upto")
+    @Expose
+    @SerializedName("insurance_upto")
     public String insuranceUpto;
-    @a_2
-    @c_2("road_tax_upto")
+    @Expose
+    @SerializedName("road_tax_upto")
     public String roadTaxUpto;
-    @a_2
-    @c_2("noc")
+    @Expose
+    @SerializedName("noc")
     public String noc;
-    @a_2
-    @c_2("fuel_norms")
+    @Expose
+    @SerializedName("fuel_norms")
     public String fuelNorms;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     public String updatedAt;
 
     public RegistrationCertificate() {

@@ -1,12 +1,10 @@
 package app.celebrity.network;
 
-import h.y;
+import okhttp3.OkHttpClient;
 
-import j.e_2;
-import j.o;
-import j.q;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -23,22 +21,20 @@ public class ApiClient {
     public static CelebrityApi createApi() {
 
         // Both durations set here are 60 seconds.
-        y client = new y.b_2()
-                .b(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
 
-        o.b_2 retrofitBuilder = new o.b_2();
-        retrofitBuilder.a(baseUrl);
-        // Register the converter factory directly in the builder's factory list
-        j.r.a.a_2 converterFactory = j.r.a.a_2.a();
-        List<e_2.a_2> converterFactories = retrofitBuilder.d;
-        q.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        retrofitBuilder.a(client);
-        o retrofit = retrofitBuilder.a();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        // Register the Gson converter factory through the builder
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
 
-        return retrofit.a(CelebrityApi.class);
+        return retrofit.create(CelebrityApi.class);
     }
 
     /**
@@ -47,23 +43,21 @@ public class ApiClient {
      */
     public static CelebrityApi createFallbackApi() {
 
-        y client = new y.b_2()
-                .b(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
 
 
-        o.b_2 retrofitBuilder = new o.b_2();
-        retrofitBuilder.a(fallbackUrl);
-        // Register the converter factory directly in the builder's factory list
-        j.r.a.a_2 converterFactory = j.r.a.a_2.a();
-        List<e_2.a_2> converterFactories = retrofitBuilder.d;
-        q.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        retrofitBuilder.a(client);
-        o retrofit = retrofitBuilder.a();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(fallbackUrl);
+        // Register the Gson converter factory through the builder
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
 
-        return retrofit.a(CelebrityApi.class);
+        return retrofit.create(CelebrityApi.class);
 
     }
 

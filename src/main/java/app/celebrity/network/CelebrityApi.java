@@ -5,11 +5,12 @@ import app.celebrity.model.CelebrityListResponse;
 import app.celebrity.model.DrivingLicenseResponse;
 import app.celebrity.model.RcResponse;
 
-import j.s.c_2;
-import j.s.e_2;
-import j.s.f_2;
-import j.s.m;
-import j.s.q;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * The two .php calls take two string arguments each. The id for getCelebrityInfo is an int, while
@@ -17,19 +18,19 @@ import j.s.q;
  */
 public interface CelebrityApi {
 
-    @e_2
-    @m("/find_dl.php")
-    j.b_2<DrivingLicenseResponse> findDrivingLicense(@c_2("dl_no") String dlNo, @c_2("dob") String dob);
+    @FormUrlEncoded
+    @POST("/find_dl.php")
+    Call<DrivingLicenseResponse> findDrivingLicense(@Field("dl_no") String dlNo, @Field("dob") String dob);
 
-    @e_2
-    @m("/find_rc.php")
-    j.b_2<RcResponse> findRegistrationCertificate(@c_2("prefix") String regPrefix, @c_2("suffix") String regSuffix);
+    @FormUrlEncoded
+    @POST("/find_rc.php")
+    Call<RcResponse> findRegistrationCertificate(@Field("prefix") String regPrefix, @Field("suffix") String regSuffix);
 
-    @f_2("/api/celeb/category")
-    j.b_2<CategoryResponse> getCategories();
+    @GET("/api/celeb/category")
+    Call<CategoryResponse> getCategories();
 
-    @f_2("/api/celeb/info/{id}")
-    j.b_2<CelebrityListResponse> getCelebrityInfo(@q("id") int id);
+    @GET("/api/celeb/info/{id}")
+    Call<CelebrityListResponse> getCelebrityInfo(@Path("id") int id);
 
 
 }

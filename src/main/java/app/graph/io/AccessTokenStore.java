@@ -22,7 +22,7 @@ public class AccessTokenStore {
     }
 
     public void saveAccessToken(AccessToken accessToken) {
-        com.facebook.internal.b0.a(accessToken, "accessToken");
+        com.facebook.internal.Validate.notNull(accessToken, "accessToken");
         try {
             // apply() writes in the background. A JSONException skips the put, so the previously
             // stored token stays.

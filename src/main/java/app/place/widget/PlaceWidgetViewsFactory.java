@@ -14,8 +14,8 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import java.util.ArrayList;
 
 /**
- * Supplies the widget list from the places stored through PlaceContract; the data is read only
- * once, in onCreate.
+ * Supplies the widget list from the places stored through PlaceContract; the data is read in
+ * onCreate and again whenever the widget's data is reported changed.
  */
 public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
@@ -56,7 +56,8 @@ public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFa
 
     @Override
     public void onDataSetChanged() {
-
+        places.clear();
+        onCreate();
     }
 
     @Override
@@ -73,8 +74,8 @@ public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFa
     public RemoteViews getViewAt(int position) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.list_item_widget);
-        views.setTextViewText(R.id.place_name, places.get(position).placeName);
-        views.setTextViewText(R.id.place_open_status, places.get(position).openingStatus);
+        views.setTextViewText(R.id.place_name, places.get(position).address);
+        views.setTextViewText(R.id.place_open_status, places.get(position).phone);
         return views;
     }
 
@@ -91,8 +92,7 @@ public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFa
 
     @Override
     public long getItemId(int position) {
-        // The position serves as the id; it stays stable because the list is never changed after
-        // onCreate.
+        // The position serves as the id.
         return position;
     }
 

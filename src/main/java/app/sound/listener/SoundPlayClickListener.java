@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundPlayActivity;
 
 /**
- * Click handler that passes its activity to SoundPlayActivity.invokeBackPressed, which runs the
+ * Click handler that passes its activity to SoundPlayActivity.navigateBack, which runs the
  * screen's back handling.
  */
 public class SoundPlayClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class SoundPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundPlayActivity.invokeBackPressed(this.activity);
+        SoundPlayActivity.navigateBack(this.activity);
     }
 }

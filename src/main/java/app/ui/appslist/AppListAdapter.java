@@ -13,10 +13,8 @@ import app.config.AdConfig;
 
 import app.network.ApiClient;
 
-import b.e.a.b_2;
-import b.e.a.n.o.b.g_2;
-import b.e.a.n.o.b.j_2;
-import b.e.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
@@ -68,16 +66,16 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         // 加载每个应用程序的图标
-        f_2 options = new f_2()
-                .b(j_2.b_4, new g_2())
-                .b(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher);
         // The icon URL is imageBaseUrl joined directly to the item's icon path with no separator
         // added. For example, "img/" and "a.png" give "img/a.png".
-        b_2.c(this.context)
-                .a(ApiClient.imageBaseUrl + AdConfig.appItems.get(i).getIcon())
-                .a(options)
-                .a(appViewHolder.icon);
+        Glide.with(this.context)
+                .load(ApiClient.imageBaseUrl + AdConfig.appItems.get(i).getIcon())
+                .apply(options)
+                .into(appViewHolder.icon);
         // 为每个图标设置点击事件的回调函数
         appViewHolder.icon.setOnClickListener(new ItemClickListener(this, i));
         // 为每个条目的名称设置文本

@@ -23,14 +23,14 @@ public class ImageCycler implements Runnable {
             // position is the last index: with 2, index runs 0, 1, 2, 0.
             if (position == host.index) {
                 host.index = 0;
-                host.imageView.setImageResource(host.imageList.get(host.index));
+                host.imageView.setImageResource(host.viewList.get(host.index));
             } else {
                 host.index++;
-                host.imageView.setImageResource(host.imageList.get(host.index));
+                host.imageView.setImageResource(host.viewList.get(host.index));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("image null error", "Try to set imageList!");
+            Log.e("image null error", "Try to set viewList!");
         }
     }
 

@@ -15,7 +15,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 
 import app.sound.SoundCategoryResponse.SoundCategoryItem;
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class SoundCategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder viewHolder = (CategoryViewHolder) categoryViewHolder;
         viewHolder.categoryName.setText(this.categories.get(i).getName());
         String imageLink = categories.get(i).getImageLink();
-        b_2.a(activity).a(imageLink).a(viewHolder.thumb);
+        Glide.with(activity).load(imageLink).into(viewHolder.thumb);
         // The click goes on the background layout, not the row root. A new listener on each bind
         // carries the position now shown, so recycled rows open the right category.
         viewHolder.background.setOnClickListener(new CategoryClickListener(this, i));

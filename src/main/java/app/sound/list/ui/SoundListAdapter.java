@@ -20,7 +20,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundPl
 import app.rto.exam.prep.core.base.AdsHelper;
 import app.config.AdConfig;
 import app.sound.SoundListModel.SoundItem;
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             sb.append("");
             sb.append(this.items.get(position).getImageLink());
             sb.toString();
-            b_2.a(this.activity).a(this.items.get(position).getImageLink()).a(soundViewHolder.image);
+            Glide.with(this.activity).load(this.items.get(position).getImageLink()).into(soundViewHolder.image);
             soundViewHolder.name.setText(this.items.get(position).getName());
             // Clicks are handled on the background layout. The final position is looked up in
             // items when the click happens, not when the row was bound.

@@ -3,9 +3,18 @@ package com.renvenia.exam.prepairation.rtoexamprepairation;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.StubServer;
 
@@ -20,6 +29,48 @@ public final class AppTestSupport {
         StubServer.ensureStarted(PORT);
     }
 
+    /** Starts the manifest's launcher activity, as the launcher does. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /**
+     * Lets the clock run in steps until an activity of the given class is started, and returns
+     * the time that took (the intents started on the way are consumed), or -1 after maxMillis.
+     */
+    public static long advanceUntilStarted(Class<? extends Activity> cls, long stepMillis, long maxMillis) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long elapsed = 0; elapsed <= maxMillis; elapsed += stepMillis) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    return elapsed;
+                }
+            }
+            pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+        }
+        return -1;
+    }
+
+    /** From the launcher through the splash to the home screen, which is returned set up. */
+    public static MainActivity launchToHome() throws ClassNotFoundException {
+        launch();
+        assertTrue("the splash opens the home screen", advanceUntilStarted(MainActivity.class, 500, 10_000) >= 0);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Runs the main looper until the condition holds, failing after timeoutMillis. */
     public static void idleUntil(String what, BooleanSupplier condition, long timeoutMillis) {
         long deadline = System.currentTimeMillis() + timeoutMillis;
@@ -29,12 +80,7 @@ public final class AppTestSupport {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
         }
     }
 }

@@ -16,15 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.b_2;
-
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.ads.api.AdResponse;
 import app.ads.api.BlurTransformation;
 import app.ads.api.SponsorAdapter;
 import app.ads.api.SponsorAds;
 import app.config.AdConfig;
-import com.renvenia.exam.prepairation.rtoexamprepairation.common.network.ApiClient;
+import app.network.ApiClient;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.Random;
@@ -59,27 +58,27 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
 
                 Gson gson = new Gson();
                 AdResponse responsedata = gson.fromJson(response, AdResponse.class);
-                String sizeText = ":" + responsedata.getData().getAppList().size();
+                String sizeText = ":" + responsedata.getData().getCustomAdsAppList().size();
                 // At least two sponsors are needed: one becomes the large ad and the rest fill the
                 // list. The check also keeps nextInt's bound above zero.
-                if (responsedata.getData().getAppList().size() < 2) {
+                if (responsedata.getData().getCustomAdsAppList().size() < 2) {
 
                     finish();
                     return;
                 }
-                String statusText = responsedata.getStatus() + " :: " + responsedata.getData().getAppList().size();
+                String statusText = responsedata.getStatus() + " :: " + responsedata.getData().getCustomAdsAppList().size();
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                 // One sponsor is shown as the large ad, the others stay in the list
-                AdResponse.AppListItem nativeAdItem = responsedata.getData().getAppList().get(new Random().nextInt(responsedata.getData().getAppList().size() - 1));
+                AdResponse.AppListItem nativeAdItem = responsedata.getData().getCustomAdsAppList().get(new Random().nextInt(responsedata.getData().getCustomAdsAppList().size() - 1));
                 // The featured sponsor is taken out of the list so it is not shown twice.
-                responsedata.getData().getAppList().remove(nativeAdItem);
+                responsedata.getData().getCustomAdsAppList().remove(nativeAdItem);
                 bindNativeAd(nativeAdItem);
-                SponsorAdapter sponsorAdapter = new SponsorAdapter(responsedata.getData().getAppList(), this);
+                SponsorAdapter sponsorAdapter = new SponsorAdapter(responsedata.getData().getCustomAdsAppList(), this);
 
                 // A static field, so this count is shared with every SponsorAdapter user, not just
                 // this adapter.
-                SponsorAdapter.appId = "" + responsedata.getData().getCount();
+                SponsorAdapter.appId = "" + responsedata.getData().getId();
                 recyclerView.setAdapter(sponsorAdapter);
 
             } catch (Exception e) {
@@ -107,10 +106,10 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
         TextView mVideoStatus = (TextView) this.findViewById(R.id.install_txt);
         String banner = ApiClient.imageBaseUrl + item.getBanner();
         String icon = ApiClient.imageBaseUrl + item.getIcon();
-        b_2.a(this).a(icon).a(imageView1);
-        b_2.a(this).a(icon).a(banner_ad);
-        b_2.a(this).a(banner).a(banner_ad);
-        b_2.a(this).a(banner).a(new BlurTransformation(this), true).a(main_img);
+        Glide.with(this).load(icon).into(imageView1);
+        Glide.with(this).load(icon).into(banner_ad);
+        Glide.with(this).load(banner).into(banner_ad);
+        Glide.with(this).load(banner).transform(new BlurTransformation(this)).into(main_img);
         textView1.setText(item.getName());
         textView1.hasFocusable();
         textView1.setSelected(true);

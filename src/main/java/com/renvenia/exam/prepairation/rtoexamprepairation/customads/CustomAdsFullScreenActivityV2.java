@@ -48,19 +48,19 @@ public class CustomAdsFullScreenActivityV2 extends AppCompatActivity {
 
                 Gson gson = new Gson();
                 AdResponse responsedata = gson.fromJson(response, AdResponse.class);
-                Log.d("responsedata", ":" + responsedata.getData().getAppList().size());
+                Log.d("responsedata", ":" + responsedata.getData().getCustomAdsAppList().size());
                 // A single sponsor is enough here, because nothing is taken out of the list.
-                if (responsedata.getData().getAppList().size() < 1) {
+                if (responsedata.getData().getCustomAdsAppList().size() < 1) {
 
                     finish();
                     return;
                 }
-                Log.d("responsedata", responsedata.getStatus() + " :: " + responsedata.getData().getAppList().size());
+                Log.d("responsedata", responsedata.getStatus() + " :: " + responsedata.getData().getCustomAdsAppList().size());
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-                SponsorAdapter sponsorAdapter = new SponsorAdapter(responsedata.getData().getAppList(), this);
+                SponsorAdapter sponsorAdapter = new SponsorAdapter(responsedata.getData().getCustomAdsAppList(), this);
 
-                SponsorAdapter.appId = "" + responsedata.getData().getCount();
+                SponsorAdapter.appId = "" + responsedata.getData().getId();
                 recyclerView.setAdapter(sponsorAdapter);
 
             } catch (Exception e) {

@@ -6,16 +6,17 @@ import android.text.TextUtils;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import b.c.c.n;
-import b.c.c.o;
-import b.c.c.v.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import app.ads.appnext.AppnextInterstitial;
-import lib.promo.sdk.core.app.ads.network.ApiClient;
+import app.network.ApiClient;
 import app.config.AdConfig;
 import app.config2.AppConfig;
-import b.j.h1;
+import com.onesignal.OneSignal;
 
-import com.facebook.appevents.l;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 public class MyAppApp extends MultiDexApplication {
     public static final String tag = MyAppApp.class.getSimpleName();
@@ -26,7 +27,7 @@ public class MyAppApp extends MultiDexApplication {
          // UnsatisfiedLinkError.
          System.loadLibrary("native-lib");
     }
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public static MyAppApp instance;
 
     public native String getMAPAPI();
@@ -53,9 +54,9 @@ public class MyAppApp extends MultiDexApplication {
     /**
      * Created on the first call and reused for every later request.
      */
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = k.a(this);
+            requestQueue = Volley.newRequestQueue(this);
         }
         return requestQueue;
     }
@@ -75,10 +76,10 @@ public class MyAppApp extends MultiDexApplication {
         AdConfig.init(this);
         // Any exception from this builder chain is swallowed, so startup continues without it.
         try {
-            h1.f_2 builder = h1.d(MyAppApp.this);
-            builder.a(h1.n.Notification);
-            builder.a(true);
-            builder.a();
+            OneSignal.Builder builder = OneSignal.startInit(MyAppApp.this);
+            builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
         }catch (Exception e){
 
         }
@@ -90,25 +91,25 @@ public class MyAppApp extends MultiDexApplication {
         initServices();
         instance = this;
         getApplicationContext();
-        b.g.k.b(getApplicationContext());
-        l.a(this);
-        b.g.k.a(true);
-        b.g.k.b();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
 
         ApiClient.imageBaseUrl = getBaseUrlAdSetting();
 
         getOwenerDetailPath();
         AppConfig.apiToken = getMAPAPI();
         AppConfig.baseUrl = getINITIOAPI();
-        lib.promo.sdk.core.app.extra.network.ApiClient.fallbackUrl = getANOTHER1();
-        lib.promo.sdk.core.app.extra.network.ApiClient.baseUrl = getANOTHER2();
+        app.celebrity.network.ApiClient.fallbackUrl = getANOTHER1();
+        app.celebrity.network.ApiClient.baseUrl = getANOTHER2();
         adManager = new AppnextInterstitial(getApplicationContext());
     }
 
-    public <T> void addToRequestQueue(n<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // A null or empty tag falls back to the class's simple name.
-        req.b(TextUtils.isEmpty(tag) ? this.tag : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? this.tag : tag);
+        getRequestQueue().add(req);
     }
 
 }

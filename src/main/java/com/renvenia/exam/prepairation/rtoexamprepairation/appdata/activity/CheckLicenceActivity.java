@@ -16,16 +16,17 @@ import android.widget.TextView;
 
 import app.ui.imagecycle.LoadingDialog;
 import app.rto.exam.prep.core.base.AdsHelper;
+import app.celebrity.model.DrivingLicense;
 import app.celebrity.model.DrivingLicenseResponse;
-import app.rto.exam.prep.core.celebrity.network.CelebrityApiClient;
+import app.celebrity.network.ApiClient;
 import app.listeners.CheckLicenceBackListener;
 import app.listeners.CheckLicenceSearchListener;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,30 +40,33 @@ public class CheckLicenceActivity extends AdsHelper
 {
     public EditText licenceNoField;
     public TextView searchButton;
+    public TextView resultText;
     public LoadingDialog progressDialog;
 
 
 
     /**
      * Opens the loading dialog before the request is sent. If initLoadingDialog has not run yet,
-     * no dialog appears.
+     * no dialog appears. The reply closes it and shows the licence's holder, status and validity,
+     * or that no licence was found.
      */
     public void searchLicence(String licenceNo) {
         showLoading();
-        CelebrityApiClient.createApi()
-                .getDrivingLicense(licenceNo,"1234")
-                .a(new d_2<DrivingLicenseResponse>() {
+        ApiClient.createApi()
+                .findDrivingLicense(licenceNo,"1234")
+                .enqueue(new Callback<DrivingLicenseResponse>() {
                     @Override
-                    public void a(b_2<DrivingLicenseResponse> call, n<DrivingLicenseResponse> response) {
-                        String successText = " Celibrity List : " + response.a();
-                        String bodyText = " Celibrity List : " + response.b.toString();
-                        String callText = " Celibrity List : " + call;
-                        String bodyValueText = " Celibrity List : " + String.valueOf(response.b);
-
+                    public void onResponse(Call<DrivingLicenseResponse> call, Response<DrivingLicenseResponse> response) {
+                        progressDialog.dismiss();
+                        DrivingLicense licence = response.isSuccessful() ? response.body().drivingLicense : null;
+                        resultText.setText(licence == null ? getString(R.string.licence_not_found)
+                                : getString(R.string.licence_result, licence.name, licence.status, licence.nonTransportFrom,
+                                licence.nonTransportTo, licence.transportFrom, licence.transportTo));
                     }
 
                     @Override
-                    public void a(b_2<DrivingLicenseResponse> call, Throwable t) {
+                    public void onFailure(Call<DrivingLicenseResponse> call, Throwable t) {
+                        progressDialog.dismiss();
                         String errorText = " Celibrity List : " + t.getMessage();
                     }
                 });
@@ -90,6 +94,7 @@ public class CheckLicenceActivity extends AdsHelper
         searchButton.setOnClickListener(new CheckLicenceSearchListener(this));
         startCarAnimation();
         licenceNoField=findViewById(R.id.ed_licence_no);
+        resultText = findViewById(R.id.tvResult);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InformationPointListActivity extends AdsHelper
     }
 
     // Lets listener classes run the inherited back handling of this activity.
-    public static void goBack(InformationPointListActivity activity) {
+    public static void navigateBack(InformationPointListActivity activity) {
         activity.superOnBackPressed();
     }
 
@@ -109,7 +109,7 @@ public class InformationPointListActivity extends AdsHelper
     }
 
     /**
-     * Private bridge to super.onBackPressed for the static goBack, which cannot call super itself.
+     * Private bridge to super.onBackPressed for the static navigateBack, which cannot call super itself.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

@@ -378,8 +378,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
 
     @Override
     public void onResult(@NonNull LocationSettingsResult locationSettingsResult) {
-        Status status = locationSettingsResult.a;
-        int statusCode = status.b_4;
+        Status status = locationSettingsResult.getStatus();
+        int statusCode = status.getStatusCode();
 
         switch (statusCode) {
             case LocationSettingsStatusCodes.SUCCESS:
@@ -388,8 +388,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     // Show the resolution dialog; the result arrives in onActivityResult().
-                    if (status.d != null) {
-                        startIntentSenderForResult(status.d.getIntentSender(), 100, null, 0, 0, 0);
+                    if (status.getResolution() != null) {
+                        startIntentSenderForResult(status.getResolution().getIntentSender(), 100, null, 0, 0, 0);
                     }
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -400,15 +400,34 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
     }
 
     /**
-     * The same label is sent as both the place name and the place type extra.
+     * The label is sent as the place name, and the Places service's type for it as the place type
+     * extra.
      */
     public void openPlaceList(String placename) {
         placeTypes = PlaceTypes.TYPES;
         new PlaceTypeAdapter(MainActivity.this, placeTypes);
         Intent intent = new Intent(MainActivity.this, PlaceListOnMapActivity.class);
         intent.putExtra("location_name", placename);
-        intent.putExtra("location_type", placename);
+        intent.putExtra("location_type", PlaceTypes.serviceType(placename));
         startActivity(intent);
+    }
+
+    /**
+     * Offers the place types in a list; the chosen one opens like its home tile does.
+     */
+    public void openLocationOption() {
+        placeTypes = PlaceTypes.TYPES;
+        new AlertDialog.Builder(MainActivity.this)
+                .setTitle(R.string.place_type_title)
+                .setAdapter(new PlaceTypeAdapter(MainActivity.this, placeTypes), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        requestLocationPermission();
+                        if (locationGranted)
+                            openPlaceList(placeTypes[i]);
+                    }
+                })
+                .show();
     }
 
     public void registerToken(String token) {
@@ -671,10 +690,9 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                             return;
                         }
                         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
-                        finish();
                         break;
                     // Any result other than RESULT_OK, including the user cancelling the settings
-                    // dialog, offers to rerun the settings check or close this screen.
+                    // dialog, offers to rerun the settings check or to go on without location.
                     default:
                         new AlertDialog.Builder(MainActivity.this)
                                 .setTitle(R.string.gps_permission_title)
@@ -688,7 +706,6 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        finish();
                                     }
                                 })
                                 .show();
@@ -854,14 +871,14 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
     public void onStart() {
         super.onStart();
         // The client is connected whenever the screen becomes visible, and disconnected in onStop.
-        if (!this.apiClient.c() || !this.apiClient.b()) {
+        if (!this.apiClient.isConnected() || !this.apiClient.isConnecting()) {
             this.apiClient.connect();
         }
     }
 
     @Override
     public void onStop() {
-        if (this.apiClient.c() || this.apiClient.b()) {
+        if (this.apiClient.isConnected() || this.apiClient.isConnecting()) {
             this.apiClient.disconnect();
         }
 
@@ -961,7 +978,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         }
 
         LocationServices.SettingsApi.checkLocationSettings(apiClient,
-                new LocationSettingsRequest(locationRequests, true, false, null)).setResultCallback(this);
+                new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests)
+                        .setAlwaysShow(true).setNeedBle(false).build()).setResultCallback(this);
     }
 
 
@@ -1007,8 +1025,11 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
     public void onConnected(@Nullable Bundle bundle) {
         Log.d("MainActivity", "onConnected");
         locationRequest = new LocationRequest();
-        locationRequest.e(100);
-        locationRequest.a(60000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(60000L);
+        // Assigned before the permission check, as onLocationChanged writes through it also for
+        // updates requested later (after the location settings dialog).
+        locationPreferences = getApplicationContext().getSharedPreferences("shared_preference_key", 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -1040,10 +1061,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         } else {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
-        // locationPreferences is first assigned here, and onLocationChanged writes through it.
         // When no fix was cached, the stored value is whatever currentLocation held before,
         // initially an empty string.
-        locationPreferences = getApplicationContext().getSharedPreferences("shared_preference_key", 0);
         SharedPreferences.Editor editor = locationPreferences.edit();
         editor.putString("current_location_data", currentLocation);
         editor.apply();

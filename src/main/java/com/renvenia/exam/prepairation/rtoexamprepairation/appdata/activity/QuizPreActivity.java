@@ -352,8 +352,9 @@ public class QuizPreActivity extends AdsHelper {
      * Answer text per sign, indexed in step with signImageIds. Some lines hold two entries, so
      * count by commas rather than by lines when aligning this array with the image ids. Entries
      * repeat where different signs share an answer.
+     * Static, because QuizActivity builds its options from it.
      */
-    public String[] answers = new String[]{"ट्रकों का प्रवेश वर्जित है\u00a0\u00a0",
+    public static String[] answers = new String[]{"ट्रकों का प्रवेश वर्जित है\u00a0\u00a0",
             "बाईं ओर टेढा मेढा रस्ता\u00a0",
             "बाईं ओर का मोड\u00a0",
             "साइड रोड आगे बंद है\u00a0\u00a0",
@@ -517,16 +518,15 @@ public class QuizPreActivity extends AdsHelper {
      */
     public void nxtClick(View view) {
         try {
-            // Incremented before the array reads. If a read below throws, the index stays
-            // advanced.
-            ++questionIndex;
+            // Incremented before the array reads, up to the last question, so the static index
+            // never points past the arrays (onCreate reads it with no catch).
+            questionIndex = Math.min(questionIndex + 1, questions.length - 1);
             Log.w("sbgsbgsvsg", questionIndex + "");
             // Shows the raw index, not a 1-based position. After the first tap the counter reads
             // "1/100" while the second array entry is on screen.
             counterText.setText(questionIndex + "/100");
-            // Once the index passes the last entry, this read throws and the catch below absorbs
-            // it. The counter text has already been updated by then, so it keeps counting while
-            // the sign, question and answer stay on the last entry.
+            // On the last entry the index stays put, so the counter and the sign, question and
+            // answer stay on it.
             String ans = answers[questionIndex];
             questionText.setText(questions[questionIndex]);
             signImage.setImageResource(signImageIds[questionIndex]);

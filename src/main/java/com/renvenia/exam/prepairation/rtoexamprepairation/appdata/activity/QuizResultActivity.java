@@ -26,10 +26,15 @@ public class QuizResultActivity extends AdsHelper
     }
 
     /**
-     * Goes to MainActivity without resetting the QuizActivity counters. Only onBackPressed resets
-     * them.
+     * Goes to MainActivity after resetting the QuizActivity counters, as onBackPressed does, so
+     * the next test starts at question one with a zero score.
      */
     public void clickReset(View view) {
+        QuizActivity.questionIndex = 0;
+        QuizActivity.questionNumber = 0;
+        QuizActivity.correctCount = 0;
+        QuizActivity.answered = 0;
+        QuizActivity.level = 1;
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
     }

@@ -17,19 +17,19 @@ import android.widget.TextView;
 import app.ui.imagecycle.LoadingDialog;
 import app.rto.exam.prep.core.base.AdsHelper;
 import app.network.AdApiService;
-import app.rto.exam.prep.core.base.network.ApiClient;
+import app.network.ApiClient;
 import app.listeners.OwnerTextWatcher;
 import app.listeners.SearchOwnerBackListener;
 import app.listeners.SearchOwnerSearchListener;
 import app.model.VehicleInfo;
-import app.rto.exam.prep.core.vehicle.model.RtoOwnerDetailResponse;
+import app.rto.RtoOwnerDetailResponse;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.global.OwnerInfoActivity;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,19 +195,19 @@ public class SearchOwnerActivity extends AdsHelper
     public void searchVehicle(String rtoCode, String regNo) {
 
         showLoading();
-        AdApiService apiInterface = ApiClient.createRetrofit().a(AdApiService.class);
-        b_2<RtoOwnerDetailResponse> call = apiInterface.fetchOwnerDetail(rtoCode,regNo);
+        AdApiService apiInterface = ApiClient.createRetrofit().create(AdApiService.class);
+        Call<RtoOwnerDetailResponse> call = apiInterface.fetchOwnerDetail(rtoCode,regNo);
         String apiText = "Vahicle Data :" + apiInterface.toString();
 
-        call.a(new d_2 <RtoOwnerDetailResponse>() {
+        call.enqueue(new Callback<RtoOwnerDetailResponse>() {
             @Override
-            public void a(b_2<RtoOwnerDetailResponse> responseCall, n<RtoOwnerDetailResponse> response) {
+            public void onResponse(Call<RtoOwnerDetailResponse> responseCall, Response<RtoOwnerDetailResponse> response) {
                 dismissLoading();
-                // When response.a() is false nothing further happens, and the dialog is already
+                // When response.isSuccessful() is false nothing further happens, and the dialog is already
                 // gone.
-                if (response.a()) {
-                    String bodyText = "Vahicle Data :" + response.b.toString();
-                    RtoOwnerDetailResponse.VehicleData vehicleData = response.b.getData();
+                if (response.isSuccessful()) {
+                    String bodyText = "Vahicle Data :" + response.body().toString();
+                    RtoOwnerDetailResponse.VehicleData vehicleData = response.body().getData();
                     // The result list always holds exactly one vehicle, built from the response
                     // data.
                     ArrayList<VehicleInfo> vehicles = new ArrayList<>();
@@ -220,7 +220,7 @@ public class SearchOwnerActivity extends AdsHelper
             }
 
             @Override
-            public void a(b_2<RtoOwnerDetailResponse> responseCall, Throwable t) {
+            public void onFailure(Call<RtoOwnerDetailResponse> responseCall, Throwable t) {
                 dismissLoading();
                 String errorText = "Vahicle Data :" + t.getMessage();
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.adapter.DisplayDataAdapter;
-import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.listener.BackClickListener;
+import app.listener.BackClickListener;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.listener.VehicleLabels;
 import app.model.DisplayData;
 import app.model.VehicleInfo;

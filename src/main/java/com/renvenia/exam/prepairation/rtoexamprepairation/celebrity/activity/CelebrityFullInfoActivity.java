@@ -1,26 +1,26 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.activity;
 
-import a.a.b.b.g.e_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.celebrity.model.RcResponse;
 import app.celebrity.model.RegistrationCertificate;
-import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.network.ApiClient;
+import app.celebrity.network.ApiClient;
 import app.rto.exam.prep.core.base.AdsHelper;
 
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CelebrityFullInfoActivity extends AdsHelper {
 
@@ -69,7 +69,7 @@ public class CelebrityFullInfoActivity extends AdsHelper {
         // defaults.
         if (name != null && imagePath != null && vehicleNo != null) {
             categoryType.setText(name);
-            b_2.a(this).a(imagePath).a(celebrityImage);
+            Glide.with(this).load(imagePath).into(celebrityImage);
 
             // The number is split into its series part and its last four digits
             int substringIndex = vehicleNo.length() - 4;
@@ -88,28 +88,28 @@ public class CelebrityFullInfoActivity extends AdsHelper {
      */
     public void fetchCelebrityInfo(String startString, String endString) {
         loadingView.setVisibility(View.VISIBLE);
-        ApiClient.createApi().getRcDetails(startString, endString).a(new d_2<RcResponse>() {
+        ApiClient.createApi().findRegistrationCertificate(startString, endString).enqueue(new Callback<RcResponse>() {
 
             @Override
-            public void a(j.b_2<RcResponse> call, n<RcResponse> response) {
+            public void onResponse(Call<RcResponse> call, Response<RcResponse> response) {
                 loadingView.setVisibility(View.GONE);
-                String isSuccessful = "Code : " + response.a();
-                String request = "Code : " + call.i();
-                // Only when response.a() is true is the body read and shown; otherwise the screen
+                String isSuccessful = "Code : " + response.isSuccessful();
+                String request = "Code : " + call.request();
+                // Only when response.isSuccessful() is true is the body read and shown; otherwise the screen
                 // stays blank with no message.
-                if (response.a()) {
-                    RcResponse rcResponse = response.b;
+                if (response.isSuccessful()) {
+                    RcResponse rcResponse = response.body();
                     RegistrationCertificate certificate = rcResponse.getRc();
                     showCelebrityInfo(certificate);
                 }
             }
 
             @Override
-            public void a(j.b_2<RcResponse> call, Throwable t) {
+            public void onFailure(Call<RcResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 // Only this branch shows "Not Found ..."; the other branch stays silent when
-                // response.a() is false.
-                e_2.a(getApplicationContext(), "Not Found ...");
+                // response.isSuccessful() is false.
+                Toast.makeText(getApplicationContext(), "Not Found ...", Toast.LENGTH_SHORT).show();
                 String toString = " Celibrity List : " + t.getMessage();
             }
         });
@@ -132,5 +132,12 @@ public class CelebrityFullInfoActivity extends AdsHelper {
         fitnessUpto.setText(certificate.getFitnessUpto());
         insuranceUpto.setText(certificate.getInsuranceUpto());
         roadTaxUpto.setText(certificate.getRoadTaxUpto());
+    }
+
+    /**
+     * Used by FullInfoClickListener: the parent's back handling, the same as the imgBack tap.
+     */
+    public static void handleClick(CelebrityFullInfoActivity activity) {
+        activity.onBackPressed();
     }
 }

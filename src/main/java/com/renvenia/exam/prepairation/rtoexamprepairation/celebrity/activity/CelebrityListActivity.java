@@ -1,10 +1,9 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.activity;
 
-import a.a.b.b.g.e_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.celebrity.adapter.CelebrityAdapter;
-import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.click.BackClickListener;
+import app.celebrity.click.BackClickListener;
 import app.celebrity.model.CelebrityListResponse;
-import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.network.ApiClient;
+import app.celebrity.network.ApiClient;
 import app.rto.exam.prep.core.base.AdsHelper;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CelebrityListActivity extends AdsHelper {
 
@@ -60,31 +59,31 @@ public class CelebrityListActivity extends AdsHelper {
 
     public void loadCelebrities(int id, CelebrityAdapter adapter) {
         loadingView.setVisibility(View.VISIBLE);
-        ApiClient.createFallbackApi().getCelebrities(id).a(new d_2<CelebrityListResponse>() {
+        ApiClient.createFallbackApi().getCelebrityInfo(id).enqueue(new Callback<CelebrityListResponse>() {
             @Override
-            public void a(b_2<CelebrityListResponse> call, n<CelebrityListResponse> response) {
-                String bool = " Celibrity List : " + response.a();
-                String response1 = " Celibrity List : " + String.valueOf(response.b);
+            public void onResponse(Call<CelebrityListResponse> call, Response<CelebrityListResponse> response) {
+                String bool = " Celibrity List : " + response.isSuccessful();
+                String response1 = " Celibrity List : " + String.valueOf(response.body());
                 String call1 = " Celibrity List : " + call;
-                String obj = " Celibrity List : " + response.b;
+                String obj = " Celibrity List : " + response.body();
 
                 loadingView.setVisibility(View.GONE);
 
-                // The list is attached only when response.a() is true; on any other response the
+                // The list is attached only when response.isSuccessful() is true; on any other response the
                 // list stays empty and no message is shown.
-                if (response.a()) {
-                    adapter.celebrities = response.b.getCelebrities();
-                    adapter.context = CelebrityListActivity.this;
+                if (response.isSuccessful()) {
+                    adapter.celebrities = response.body().getCelebrities();
+                    adapter.activity = CelebrityListActivity.this;
                     celebrityList.setAdapter(adapter);
                 }
             }
 
             @Override
-            public void a(b_2<CelebrityListResponse> call, Throwable th) {
+            public void onFailure(Call<CelebrityListResponse> call, Throwable th) {
                 String data = " Celibrity List : " + th.getMessage();
                 loadingView.setVisibility(View.GONE);
                 // On failure the loader is hidden and "Not Found ..." is shown.
-                e_2.a(getApplicationContext(), "Not Found ...");
+                Toast.makeText(getApplicationContext(), "Not Found ...", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -18,11 +18,10 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import b.h.c.n.b_2;
-
-import lib.promo.sdk.core.app.ads.network.ApiClient;
+import app.network.ApiClient;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,10 +45,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * a missing or malformed body is logged and the message is dropped.
      */
     @Override
-    public void a(b_2 remoteMessage) {
-            if (remoteMessage.f().size() > 0) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+            if (remoteMessage.getData().size() > 0) {
                 try {
-                    JSONObject json = new JSONObject((String) remoteMessage.f().get("body"));
+                    JSONObject json = new JSONObject((String) remoteMessage.getData().get("body"));
                     handleNotificationData(json);
                 } catch (Exception e) {
                     Log.e(logTag, "Exception: " + e.getMessage());
@@ -146,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A random id per notification gives each one its own PendingIntent request code and
         // notification slot, so earlier notifications are not replaced. The id may be negative.
         notificationId = random.nextInt();
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
 

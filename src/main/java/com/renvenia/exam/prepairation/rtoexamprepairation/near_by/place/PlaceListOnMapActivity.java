@@ -10,9 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.c.c.v.h_2;
-import b.h.b.c.j.b_2;
-import b.h.b.c.j.d_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
@@ -28,12 +28,12 @@ import java.util.ArrayList;
 
 /**
  * Shows a map for one place type and builds a Places nearby-search request around the stored
- * current location. The request is only queued from a(b_2).
+ * current location. The request is only queued from onMapReady.
  */
-public class PlaceListOnMapActivity extends AdsHelper implements d_2, b_2.b_3 {
+public class PlaceListOnMapActivity extends AdsHelper implements OnMapReadyCallback {
 
     public MapFragment mapFragment;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     public String requestUrl;
     public String placeType;
     public ArrayList<PriceRecord> places = new ArrayList<>();
@@ -55,8 +55,8 @@ public class PlaceListOnMapActivity extends AdsHelper implements d_2, b_2.b_3 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_place_list_on_map);
         mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
-        // Registers this activity to receive a(b_2) from the map fragment.
-        mapFragment.a(this);
+        // Registers this activity to receive onMapReady from the map fragment.
+        mapFragment.getMapAsync(this);
         placeType = getIntent().getStringExtra("location_type");
         locationName = getIntent().getStringExtra("location_name");
 
@@ -66,7 +66,7 @@ public class PlaceListOnMapActivity extends AdsHelper implements d_2, b_2.b_3 {
         // The stored "current_location_data" string is inserted as-is, and a null value becomes
         // the text "null" in the query. The radius is 5000 metres, so the search covers 5 km
         // around that point.
-        requestUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json" +
+        requestUrl = AppConfig.placesUrl + "nearbysearch/json" +
                 "?location=" + currentLocationData + "&radius=5000&type=" + placeType+ "&key=" + AppConfig.apiToken;
         // The API key is left out of the log
         Log.w("sbgsbg", requestUrl.substring(0, requestUrl.lastIndexOf("&key=")));
@@ -110,14 +110,14 @@ public class PlaceListOnMapActivity extends AdsHelper implements d_2, b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         mapLoaded = true;
         // Despite its name, this holds the full request URL, not the location.
         final String currentLocationData = requestUrl;
 
         // Method 0 is a GET request
-        h_2 placeJsonObjectRequest = new h_2(
+        JsonObjectRequest placeJsonObjectRequest = new JsonObjectRequest(
                 0, currentLocationData, null, new PlaceMapResponseListener(PlaceListOnMapActivity.this), new PlaceMapErrorListener(PlaceListOnMapActivity.this));
 
         Log.w("Request", "placeJsonObjectRequest : " + placeJsonObjectRequest);

@@ -11,7 +11,7 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
 /**
  * App widget whose list rows come from PlaceDetailWidgetService. Tapping the frame re-sends the
- * update broadcast.
+ * update broadcast, which reloads the rows.
  */
 public class PlaceDetailWidgetProvider extends AppWidgetProvider {
 
@@ -41,12 +41,14 @@ public class PlaceDetailWidgetProvider extends AppWidgetProvider {
             // Request code 0 with FLAG_UPDATE_CURRENT means every iteration reuses one
             // PendingIntent and only replaces its extras.
             PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0, toastIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             rv.setOnClickPendingIntent(R.id.frame_Layout, toastPendingIntent);
 
 
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
         }
+        // The list factory re-reads the favourite places in onDataSetChanged.
+        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view);
     }
 }

@@ -19,9 +19,9 @@ import app.rto.exam.prep.core.base.AdsHelper;
 import app.network.AdApiService;
 import app.network.ApiClient;
 
-import j.b_2;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,23 +43,23 @@ public class SoundListActivity extends AdsHelper {
     public void loadSounds(final SoundListAdapter sLA, final String category) {
         this.loadingAnimation.setVisibility(View.VISIBLE);
         final List arrayList = new ArrayList();
-        ApiClient.getClient().a(AdApiService.class).fetchVehicleSounds().a(new d_2<SoundListModel>() {
-            public void a(b_2<SoundListModel> call, Throwable throwable) {
+        ApiClient.createRetrofit().create(AdApiService.class).fetchVehicleSounds().enqueue(new Callback<SoundListModel>() {
+            public void onFailure(Call<SoundListModel> call, Throwable throwable) {
                 new StringBuilder(" Celibrity List : ").append(throwable.getMessage()).toString();
             }
 
-            public void a(b_2<SoundListModel> call, n<SoundListModel> response) {
-                if (!response.b.getItems().isEmpty()) {
-                    new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.b.getItems().get(0)).getImageLink()).toString();
+            public void onResponse(Call<SoundListModel> call, Response<SoundListModel> response) {
+                if (!response.body().getItems().isEmpty()) {
+                    new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.body().getItems().get(0)).getImageLink()).toString();
                 }
-                " Celibrity List : ".concat(String.valueOf(response.b.getItems()));
-                // The view changes only when response.a() is true. Otherwise the loading animation
+                " Celibrity List : ".concat(String.valueOf(response.body().getItems()));
+                // The view changes only when response.isSuccessful() is true. Otherwise the loading animation
                 // stays visible.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     loadingAnimation.setVisibility(View.GONE);
-                    for (int i = 0; i < response.b.getItems().size(); i++) {
-                        if (((SoundListModel.SoundItem) response.b.getItems().get(i)).getCategoryName().contains(category)) {
-                            arrayList.add(response.b.getItems().get(i));
+                    for (int i = 0; i < response.body().getItems().size(); i++) {
+                        if (((SoundListModel.SoundItem) response.body().getItems().get(i)).getCategoryName().contains(category)) {
+                            arrayList.add(response.body().getItems().get(i));
                         }
                     }
                     // The adapter gets its list and activity directly before it is attached. The

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import app.sound.listener.SoundPlayClickListener;
@@ -60,12 +60,13 @@ public class SoundPlayActivity extends AdsHelper {
             e.printStackTrace();
         }
         this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            // Resets the icon to play. Any exception from the prepare/stop pair is only printed.
+            // Resets the icon to play and stops and re-prepares the player, so the next tap plays
+            // it again. Any exception from the stop/prepare pair is only printed.
             public void onCompletion(MediaPlayer player) {
                 playIcon.setImageResource(R.drawable.icon_play);
                 try {
-                    player.prepare();
                     mediaPlayer.stop();
+                    player.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,7 +186,7 @@ public class SoundPlayActivity extends AdsHelper {
             speak(this.name);
             playSound(this.soundLink);
             this.categoryTypeText.setText(this.name);
-            b_2.a(this).a(this.imageLink).a(this.celebrityImage);
+            Glide.with(this).load(this.imageLink).into(this.celebrityImage);
         }
     }
 

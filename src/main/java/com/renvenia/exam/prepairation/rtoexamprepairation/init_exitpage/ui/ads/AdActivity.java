@@ -130,10 +130,10 @@ public class AdActivity extends AdsHelper implements AppListAdapter.OnItemClickL
      */
     public List<AdResponse.AppListItem> loadOfflineAds() {
         Gson gson = new Gson();
-        Type appListType = new b.h.d.v.a_2<List<AdResponse.AppListItem>>() {
-        }.b_4;
+        Type appListType = new com.google.gson.reflect.TypeToken<List<AdResponse.AppListItem>>() {
+        }.getType();
         String offlineAds = AdConfig.getString("offline_data");
-        return gson.a(offlineAds, appListType);
+        return gson.fromJson(offlineAds, appListType);
     }
 
     public void setupRecyclerView() {

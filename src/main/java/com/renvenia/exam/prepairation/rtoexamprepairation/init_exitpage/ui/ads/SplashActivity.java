@@ -1,7 +1,5 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads;
 
-import a.a.b.b.g.e_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -18,17 +16,16 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import b.a.a.a_2;
-import b.a.a.b_2;
-import b.a.a.f_2;
-import b.a.a.j_2;
-import b.a.a.k;
-import b.a.a.l;
-import b.a.a.m;
-import b.a.a.v0;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyUserMetadata;
+import com.adcolony.sdk.AdColonyZone;
 
 import app.ads.api.AdsCallback;
-import lib.promo.sdk.core.app.api.ApiClient;
+import app.ads.api.ApiClient;
 import app.ads.api.SponsorAds;
 import app.config.AdConfig;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
@@ -42,8 +39,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import h.e0;
-import h.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -59,9 +56,9 @@ public class SplashActivity extends Activity {
     public boolean fbAdLoaded;
     public boolean adColonyFilled;
     public boolean unityAdReady;
-    public j_2 adColonyAd;
-    public b_2 adColonyOptions;
-    public k adColonyListener;
+    public AdColonyInterstitial adColonyAd;
+    public AdColonyAdOptions adColonyOptions;
+    public AdColonyInterstitialListener adColonyListener;
     public Intent mainIntent;
     /**
      * Milliseconds since the countdown started; updated on each tick.
@@ -103,49 +100,47 @@ public class SplashActivity extends Activity {
     }
 
     public void initAdColony() {
-        f_2 appOptions = new f_2();
-        e_2.a(appOptions.d, "keep_screen_on", true);
+        AdColonyAppOptions appOptions = new AdColonyAppOptions();
+        appOptions.setKeepScreenOn(true);
 
-        a_2.a(this, appOptions, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        AdColony.configure(this, appOptions, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
-        l userMetadata = new l();
+        AdColonyUserMetadata userMetadata = new AdColonyUserMetadata();
         double age = 26;
-        if (v0.e("adc_age")) {
-            e_2.a(userMetadata.a_5, "adc_age", age);
-        }
-        userMetadata.a("bachelors_degree");
-        userMetadata.b("male");
+        userMetadata.setUserAge((int) age);
+        userMetadata.setUserEducation(AdColonyUserMetadata.USER_EDUCATION_BACHELORS_DEGREE);
+        userMetadata.setUserGender(AdColonyUserMetadata.USER_MALE);
 
-        b_2 adOptions = new b_2();
-        e_2.a(adOptions.c, "user_metadata", userMetadata.a_5);
+        AdColonyAdOptions adOptions = new AdColonyAdOptions();
+        adOptions.setUserMetadata(userMetadata);
 
         adColonyOptions = adOptions;
 
-        final k listener = new k() {
+        final AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
             @Override
-            public void c(j_2 ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 adColonyAd = ad;
                 adColonyFilled = true;
                 Log.d("AdColonyDemo", "onRequestFilled");
             }
 
             @Override
-            public void a(m zone) {
+            public void onRequestNotFilled(AdColonyZone zone) {
                 adColonyFilled = false;
                 Log.d("AdColonyDemo", "onRequestNotFilled");
             }
 
             @Override
-            public void b(j_2 ad) {
+            public void onOpened(AdColonyInterstitial ad) {
                 Log.d("AdColonyDemo", "onOpened");
             }
 
             //Ad passed in is expiring and should be discarded
             @Override
-            public void a(j_2 ad) {
+            public void onExpiring(AdColonyInterstitial ad) {
                 // An expiring ad is replaced by a new request that uses the same listener and
                 // options.
-                a_2.a("YOUR_ADCOLONY_ZONE_ID", adColonyListener, adColonyOptions);
+                AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID", adColonyListener, adColonyOptions);
                 Log.d("AdColonyDemo", "onExpiring");
             }
         };
@@ -214,7 +209,7 @@ public class SplashActivity extends Activity {
         } else if (elapsedMillis >= 4000) {
             if (adColonyFilled) {
                 goToMain();
-                adColonyAd.b();
+                adColonyAd.show();
             } else {
                 goToMain();
                 MyAppApp.adManager.loadInterstitial();
@@ -241,7 +236,7 @@ public class SplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        SponsorAds.fetchSponsorStatus();
+        SponsorAds.applyDefaultConfig();
         try {
             // The app-info request is sent only when isVpnSafe returns true; any failure is
             // printed and ignored.
@@ -249,8 +244,8 @@ public class SplashActivity extends Activity {
                 JSONObject obj = new JSONObject();
                 obj.put("package", "com.renvenia.exam.prepairation.rtoexamprepairation");
                 obj.put("publisher_id", "20");
-                e0 body = e0.a(w.b("application/json; charset=utf-8"), obj.toString());
-                ApiClient.createService().postAppInfo(body).a(new AdsCallback());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                ApiClient.createService().getAdsSettings(body).enqueue(new AdsCallback());
                 obj.toString();
             }
         } catch (Exception e) {
@@ -301,8 +296,8 @@ public class SplashActivity extends Activity {
         // A new request is made on each resume when no ad is held or the held ad's flags are set,
         // so adColonyFilled may be true by the 4000 ms check.
         if (AdConfig.getString("ADCOLONY_STATUS").equalsIgnoreCase("adcolony_true")) {
-            if (adColonyAd == null || adColonyAd.i || adColonyAd.j)
-                a_2.a("YOUR_ADCOLONY_ZONE_ID", adColonyListener,
+            if (adColonyAd == null || adColonyAd.isExpired())
+                AdColony.requestInterstitial("YOUR_ADCOLONY_ZONE_ID", adColonyListener,
                         adColonyOptions
                 );
         }

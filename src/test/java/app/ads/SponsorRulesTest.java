@@ -1,0 +1,136 @@
+package app.ads;
+
+import static app.ads.AdsTestSupport.row;
+import static app.ads.AdsTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.api.AdsCallback;
+import app.ads.api.SponsorAds;
+import app.config.AdConfig;
+
+import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.renvenia.exam.prepairation.rtoexamprepairation.customads.CustomAdsFullScreenActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.AdActivity;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** The rules the sponsor-ad jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorRulesTest {
+    private static final String[] NETWORK_IDS = {"admob_app_id", "admob_interstial_id", "admob_banner_id", "admob_reworded_id",
+            "admob_native_id", "fb_interstial_id", "fb_banner_id", "FB_BANNER_NATIVE_ID", "fb_native_id", "fb_rect_banner",
+            "INMOBI_INTRESTIAL_ID"};
+
+    @Test
+    public void aStatusZeroReplyChangesNothing() {
+        AdConfig.setString("CITY_LIST", "1,2");
+        AdConfig.setString("fb_interstial_id", "kept");
+        AdConfig.setString("SPONSERVALUE", "{\"status\":\"0\",\"data\":{\"FB_ADS\":false,\"GAN_ADS\":false,"
+                + "\"app_exit_status\":false,\"app_description\":\"u==9\"}}");
+        SponsorAds.applySponsorConfig();
+        assertEquals("1,2", AdConfig.getString("CITY_LIST"));
+        assertEquals("kept", AdConfig.getString("fb_interstial_id"));
+        assertTrue(AdConfig.getBoolean("fb_staus") && AdConfig.getBoolean("admob_status") && AdConfig.getBoolean("EXIT_STATUS"));
+    }
+
+    @Test
+    public void networksSwitchedOffGetTheIdZero() {
+        for (String key : NETWORK_IDS) {
+            AdConfig.setString(key, "old");
+        }
+        AdConfig.setString("SPONSERVALUE", "{\"status\":\"1\",\"data\":{\"FB_ADS\":false,\"GAN_ADS\":false,\"MO_ADS\":false,"
+                + "\"FB_interstitial_ads\":\"fb\",\"GAN_interstitial_ads\":\"gan\",\"MO_interstitial_ads\":\"mo\",\"app_description\":\"u==c\"}}");
+        SponsorAds.applySponsorConfig();
+        for (String key : NETWORK_IDS) {
+            assertEquals(key, "0", AdConfig.getString(key));
+        }
+    }
+
+    @Test
+    public void aFailedSettingsRequestFallsBackToTheBuiltInSettings() {
+        new AdsCallback().onFailure(null, new IOException("offline"));
+        assertEquals("", AdConfig.getString("SPONSERVALUE"));
+        assertEquals("adcolony_true", AdConfig.getString("ADCOLONY_STATUS"));
+        assertEquals("0", AdConfig.getString("admob_interstial_id"));
+        assertTrue(AdConfig.getString("MORE_APP").startsWith("https://"));
+    }
+
+    @Test
+    public void bannerFallbackShowsAHouseAdOnlyWhenTheAdmobFlagIsOff() throws Exception {
+        AdsTestSupport.launchWithSettings();
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class).setup().get();
+        for (boolean facebookOn : new boolean[]{true, false}) {
+            AdConfig.setBoolean("fb_staus", facebookOn);
+            AdConfig.setBoolean("admob_status", true);
+            CardView card = loadBanner(screen);
+            assertEquals(0, ((FrameLayout) card.getChildAt(0)).getChildCount());
+            assertEquals(View.GONE, card.getVisibility());
+
+            AdConfig.setBoolean("admob_status", false);
+            card = loadBanner(screen);
+            assertEquals(View.VISIBLE, card.getVisibility());
+            // the Facebook flag picks the small banner, else the single ad with its big image
+            assertEquals(!facebookOn, card.findViewById(R.id.cus_banner_ads) != null);
+            assertTrue(card.findViewById(R.id.app_title) != null);
+        }
+    }
+
+    private static CardView loadBanner(AdActivity screen) {
+        CardView card = new CardView(screen);
+        FrameLayout frame = new FrameLayout(screen);
+        card.addView(frame);
+        card.setVisibility(View.GONE);
+        screen.loadNativeBanner(screen, frame, card);
+        shadowOf(Looper.getMainLooper()).idle();
+        return card;
+    }
+
+    @Test
+    public void openAppLaunchesAnInstalledSponsorAndInstallNowOpensItsLink() throws Exception {
+        AdsTestSupport.launchWithSettings();
+        // the featured sponsor is one of the first two, so the list holds the other one and the third
+        install("com.example.sponsor.fuelsaver");
+        install("com.example.sponsor.bikelog");
+        CustomAdsFullScreenActivity screen = Robolectric.buildActivity(CustomAdsFullScreenActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.sponserRecycler);
+        View installed = row(list, 0);
+        View notInstalled = row(list, 1);
+        assertEquals("Open App", text(installed, R.id.install_txt));
+        assertEquals("Install Now", text(notInstalled, R.id.install_txt));
+
+        installed.performClick();
+        Intent launch = shadowOf(screen).getNextStartedActivity();
+        assertTrue(launch.hasCategory(Intent.CATEGORY_LAUNCHER) && launch.getComponent().getPackageName().startsWith("com.example.sponsor."));
+        notInstalled.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.sponsor.roadweather",
+                shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    private static void install(String pkg) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+    }
+}

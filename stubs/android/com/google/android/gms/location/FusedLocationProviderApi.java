@@ -1,0 +1,14 @@
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for Google Play services' FusedLocationProviderApi (see LocationServices.FusedLocationApi). */
+public interface FusedLocationProviderApi {
+    Location getLastLocation(GoogleApiClient client);
+
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener);
+}
