@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -70,7 +70,10 @@ public class PlaceLocationTest {
         assertEquals(100, shadowOf(home).getLastIntentSenderRequest().requestCode);
         home.onActivityResult(100, Activity.RESULT_CANCELED, null);
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.gps_permission_message),
+                ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
         retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isFinishing());
     }
 

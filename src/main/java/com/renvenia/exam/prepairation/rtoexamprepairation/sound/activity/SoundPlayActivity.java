@@ -60,13 +60,12 @@ public class SoundPlayActivity extends AdsHelper {
             e.printStackTrace();
         }
         this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            // Resets the icon to play and stops and re-prepares the player, so the next tap plays
-            // it again. Any exception from the stop/prepare pair is only printed.
+            // Resets the icon to play. Any exception from the prepare/stop pair is only printed.
             public void onCompletion(MediaPlayer player) {
                 playIcon.setImageResource(R.drawable.icon_play);
                 try {
-                    mediaPlayer.stop();
                     player.prepare();
+                    mediaPlayer.stop();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
