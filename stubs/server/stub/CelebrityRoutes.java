@@ -15,13 +15,13 @@ final class CelebrityRoutes {
 
     static void register() {
         StubServer.route("api/celeb/category", req ->
-                StubServer.Reply.json(StubServer.Json.object("status", 1L, "msg", "success", "celeb", local(StubServer.data("celeb-categories.json")))));
+                StubServer.Reply.json(StubServer.Json.object("status", 1L, "msg", "success", "celeb", StubServer.data("celeb-categories.json"))));
 
         // api/celeb/info/{id}: the celebrities whose category_id is id
         StubServer.routePrefix("api/celeb/info/", req -> {
             String id = req.path.substring("api/celeb/info/".length());
             List<Object> celebrities = new ArrayList<>();
-            for (Object o : (List<?>) local(StubServer.data("celeb-celebrities.json"))) {
+            for (Object o : (List<?>) StubServer.data("celeb-celebrities.json")) {
                 if (String.valueOf(((Map<?, ?>) o).get("category_id")).equals(id)) {
                     celebrities.add(o);
                 }
@@ -43,11 +43,5 @@ final class CelebrityRoutes {
             }
             return StubServer.Reply.json(StubServer.Json.object("status", 0L, "msg", "Not Found", "rc", new ArrayList<>()));
         });
-    }
-
-    /** The data's file URLs name the default port; a server on another port (STUB_PORT) names its own. */
-    private static Object local(Object data) {
-        String base = "http://127.0.0.1:" + System.getenv().getOrDefault("STUB_PORT", "18931") + "/";
-        return StubServer.Json.parse(StubServer.Json.write(data).replace("http://127.0.0.1:18931/", base));
     }
 }

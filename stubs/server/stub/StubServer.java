@@ -98,9 +98,10 @@ public final class StubServer {
         PREFIX_ROUTES.put(prefix, route);
     }
 
-    /** Reads a data file (parsed JSON) from stubs/server/data. */
+    /** Reads a data file (parsed JSON) from stubs/server/data; "${server}" in it becomes this server's URL. */
     public static Object data(String name) throws IOException {
-        return Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
+        String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+        return Json.parse(text.replace("${server}", "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
     }
 
     /** Starts the server once in this JVM; a port already served (by an earlier start) is left as it is. */

@@ -60,8 +60,8 @@ public class SponsorAdsTest {
 
         assertEquals("1", new JSONObject(AdConfig.getString("SPONSERVALUE")).getString("status"));
         assertEquals("99,57,264,495,300,383", AdConfig.getString("CITY_LIST"));
-        assertEquals("http://127.0.0.1:18931/app-promo/2_mix_app/other/petrol_price.php", AdConfig.getString("PETROL_PRICE_URL"));
-        assertEquals("http://127.0.0.1:18931/ads/more?package=", AdConfig.getString("MORE_APP"));
+        assertEquals("http://127.0.0.1:" + AppTestSupport.PORT + "/app-promo/2_mix_app/other/petrol_price.php", AdConfig.getString("PETROL_PRICE_URL"));
+        assertEquals("http://127.0.0.1:" + AppTestSupport.PORT + "/ads/more?package=", AdConfig.getString("MORE_APP"));
         assertEquals("1", AdConfig.getString("APP_ID"));
         assertTrue(AdConfig.getBoolean("EXIT_STATUS"));
         assertEquals("stub_fb_interstitial", AdConfig.getString("fb_interstial_id"));
@@ -142,8 +142,8 @@ public class SponsorAdsTest {
     public void menuDialogOpensRatingPrivacyPolicyAndMoreApps() throws Exception {
         MainActivity home = AdsTestSupport.homeWithSettings();
         assertEquals("https://play.google.com/store/apps/details?id=" + PKG, menuItem(home, R.id.ll_rate_app));
-        assertEquals("http://127.0.0.1:18931/ads/privacy?package=" + PKG, menuItem(home, R.id.ll_privacy_policy));
-        assertEquals("http://127.0.0.1:18931/ads/more?package=" + PKG, menuItem(home, R.id.ll_more_app));
+        assertEquals("http://127.0.0.1:" + AppTestSupport.PORT + "/ads/privacy?package=" + PKG, menuItem(home, R.id.ll_privacy_policy));
+        assertEquals("http://127.0.0.1:" + AppTestSupport.PORT + "/ads/more?package=" + PKG, menuItem(home, R.id.ll_more_app));
     }
 
     private static String menuItem(MainActivity home, int item) {
