@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AdConfig;
 
@@ -24,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the sponsor-ads tests: the app started with its sponsor settings, and the stub server's counters. */
 final class AdsTestSupport {
@@ -50,25 +45,11 @@ final class AdsTestSupport {
         return home;
     }
 
-    /** Takes every activity start recorded so far and returns the one of the given class. */
+    /** The next recorded activity start of the given class (others on the way are taken). */
     static Intent started(Class<? extends Activity> cls) {
-        Intent found = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                found = next;
-            }
-        }
+        Intent found = AppTestSupport.nextStarted(cls);
         assertNotNull(cls.getSimpleName() + " started", found);
         return found;
-    }
-
-    static View row(RecyclerView rv, int position) {
-        AppTestSupport.idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null, 5_000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** A JSON reply of the stub server (GET). */

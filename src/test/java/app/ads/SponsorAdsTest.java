@@ -2,9 +2,9 @@ package app.ads;
 
 import static app.ads.AdsTestSupport.PKG;
 import static app.ads.AdsTestSupport.clicks;
-import static app.ads.AdsTestSupport.row;
-import static app.ads.AdsTestSupport.text;
 import static app.ads.AdsTestSupport.waitForClick;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.row;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

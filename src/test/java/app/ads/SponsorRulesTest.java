@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdsTestSupport.row;
-import static app.ads.AdsTestSupport.text;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.row;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

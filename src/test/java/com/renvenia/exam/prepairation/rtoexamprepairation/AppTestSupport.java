@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 
@@ -42,18 +46,43 @@ public final class AppTestSupport {
      * the time that took (the intents started on the way are consumed), or -1 after maxMillis.
      */
     public static long advanceUntilStarted(Class<? extends Activity> cls, long stepMillis, long maxMillis) {
-        Application app = RuntimeEnvironment.getApplication();
         for (long elapsed = 0; elapsed <= maxMillis; elapsed += stepMillis) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    return elapsed;
-                }
+            if (nextStarted(cls) != null) {
+                return elapsed;
             }
             pause();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
         }
         return -1;
+    }
+
+    /** Takes the recorded activity starts up to the first one of the given class and returns it, or null. */
+    public static Intent nextStarted(Class<?> cls) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The row at position, once the list has its adapter and has laid it out. */
+    public static View row(RecyclerView rv, int position) {
+        idleUntil("row " + position, () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 6000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        }, 10_000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** From the launcher through the splash to the home screen, which is returned set up. */

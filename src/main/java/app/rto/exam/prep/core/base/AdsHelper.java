@@ -3,8 +3,6 @@ package app.rto.exam.prep.core.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -13,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import app.ads.api.SponsorAds;
 import app.ads.appnext.BannerAdListener;
 import app.ads.appnext.SecondBannerAdListener;
 import app.config.AdConfig;
@@ -60,9 +59,7 @@ public class AdsHelper extends AppCompatActivity {
     }
 
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return SponsorAds.isNetworkConnected(this);
     }
 
     public void openActivity(Class<?> cls) {

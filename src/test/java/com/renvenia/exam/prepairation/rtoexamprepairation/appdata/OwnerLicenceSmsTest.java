@@ -1,6 +1,7 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.appdata;
 
 import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.idleUntil;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,17 +50,6 @@ public class OwnerLicenceSmsTest {
         Intent opened = nextStarted(screen);
         assertNotNull(screen.getSimpleName() + " opened from home", opened);
         return Robolectric.buildActivity(screen, opened).setup().get();
-    }
-
-    /** The next started intent for the given screen, skipping others (ads), or null. */
-    private static Intent nextStarted(Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     private static SearchOwnerActivity search(SearchOwnerActivity screen, String... parts) {

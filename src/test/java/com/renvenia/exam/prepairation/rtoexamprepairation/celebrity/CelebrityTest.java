@@ -1,5 +1,7 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.celebrity;
 
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.row;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,20 +115,5 @@ public class CelebrityTest {
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent() == null ? cls.getName() : intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The row at position, once the list has its adapter and has laid it out. */
-    public static android.view.View row(RecyclerView rv, int position) {
-        AppTestSupport.idleUntil("row " + position, () -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 6000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        }, 10_000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(Object parent, int id) {
-        TextView view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((android.view.View) parent).findViewById(id);
-        return view.getText().toString();
     }
 }

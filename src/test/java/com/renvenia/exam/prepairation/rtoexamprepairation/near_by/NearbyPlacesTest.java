@@ -1,6 +1,8 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.near_by;
 
 import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.idleUntil;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.nextStarted;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,12 +64,11 @@ public class NearbyPlacesTest {
     }
 
     static Intent started(Activity from, Class<?> cls) {
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
+        Intent started = nextStarted(cls);
+        if (started == null) {
+            throw new AssertionError(cls.getSimpleName() + " was not started");
         }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
+        return started;
     }
 
     private PlaceListOnMapActivity openMap(int tile, final int results) {
@@ -102,10 +103,6 @@ public class NearbyPlacesTest {
         idleUntil("details", () -> details.findViewById(R.id.location_address_text_view) != null
                 && PlaceDetailActivity.getViewPager(details).getChildCount() == 2, 10000);
         return details;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private int favourites() {

@@ -1,8 +1,8 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.sound;
 
-import static com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.CelebrityTest.row;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.row;
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.CelebrityTest.start;
-import static com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.CelebrityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

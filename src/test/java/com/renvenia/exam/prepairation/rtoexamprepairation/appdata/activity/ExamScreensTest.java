@@ -1,5 +1,6 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity;
 
+import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -286,11 +287,8 @@ public class ExamScreensTest {
 
     /** Sets up the next started activity of the given class (others started on the way are skipped). */
     private static <T extends Activity> T opened(Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(cls.getSimpleName() + " is opened", intent);
-        } while (!cls.getName().equals(intent.getComponent().getClassName()));
+        Intent intent = AppTestSupport.nextStarted(cls);
+        assertNotNull(cls.getSimpleName() + " is opened", intent);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -301,10 +299,6 @@ public class ExamScreensTest {
         activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         assertFalse(label, found.isEmpty());
         found.get(0).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int drawable(String name) {
