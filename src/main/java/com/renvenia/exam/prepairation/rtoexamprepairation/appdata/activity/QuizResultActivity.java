@@ -30,13 +30,18 @@ public class QuizResultActivity extends AdsHelper
      * the next test starts at question one with a zero score.
      */
     public void clickReset(View view) {
+        resetQuiz();
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
+    }
+
+    /** Zeroes the shared quiz counters and sets level back to 1. */
+    public static void resetQuiz() {
         QuizActivity.questionIndex = 0;
         QuizActivity.questionNumber = 0;
         QuizActivity.correctCount = 0;
         QuizActivity.answered = 0;
         QuizActivity.level = 1;
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
-        finish();
     }
 
     @Override
@@ -44,11 +49,7 @@ public class QuizResultActivity extends AdsHelper
         // After super runs, this zeroes the shared quiz counters and sets level back to 1 so the
         // next test starts fresh. It then reopens RTOExamActivity.
         super.onBackPressed();
-        QuizActivity.questionIndex = 0;
-        QuizActivity.questionNumber = 0;
-        QuizActivity.correctCount = 0;
-        QuizActivity.answered = 0;
-        QuizActivity.level = 1;
+        resetQuiz();
 
         Intent intent = new Intent(getApplicationContext(), RTOExamActivity.class);
         startActivity(intent);

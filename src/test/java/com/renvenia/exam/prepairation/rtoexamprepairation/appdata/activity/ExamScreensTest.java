@@ -52,11 +52,7 @@ public class ExamScreensTest {
     public void setUp() throws Exception {
         // The quiz and study counters are statics that outlive a test; zeroed as the result
         // screen's back and the study screen's back zero them.
-        QuizActivity.questionIndex = 0;
-        QuizActivity.questionNumber = 0;
-        QuizActivity.correctCount = 0;
-        QuizActivity.answered = 0;
-        QuizActivity.level = 1;
+        QuizResultActivity.resetQuiz();
         QuizPreActivity.questionIndex = 0;
         // Robolectric's MediaPlayer plays only the sources it has been told about.
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
