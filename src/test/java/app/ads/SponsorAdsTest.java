@@ -173,6 +173,7 @@ public class SponsorAdsTest {
         AppTestSupport.idleUntil("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1, 10_000);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Fuel prices updated", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("See today's prices", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals("https://example.com/fuel", shadowOf(notification.contentIntent).getSavedIntent().getDataString());
         assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);

@@ -66,12 +66,14 @@ public class SponsorRulesTest {
     }
 
     @Test
-    public void aFailedSettingsRequestFallsBackToTheBuiltInSettings() {
+    public void aFailedSettingsRequestKeepsTheSettingsOfTheLastGoodReply() {
+        AdConfig.setString("SPONSERVALUE", "{\"status\":\"1\",\"data\":{\"FB_ADS\":true,\"FB_interstitial_ads\":\"fb-reply\","
+                + "\"MO_banner_ads\":\"adcolony_false\"}}");
+        SponsorAds.applySponsorConfig();
         new AdsCallback().onFailure(null, new IOException("offline"));
         assertEquals("", AdConfig.getString("SPONSERVALUE"));
-        assertEquals("adcolony_true", AdConfig.getString("ADCOLONY_STATUS"));
-        assertEquals("0", AdConfig.getString("admob_interstial_id"));
-        assertTrue(AdConfig.getString("MORE_APP").startsWith("https://"));
+        assertEquals("fb-reply", AdConfig.getString("fb_interstial_id"));
+        assertEquals("adcolony_false", AdConfig.getString("ADCOLONY_STATUS"));
     }
 
     @Test

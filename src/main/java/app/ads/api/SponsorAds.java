@@ -73,9 +73,9 @@ public class SponsorAds {
 
 
     /**
-     * Writes the built-in ad settings when no sponsor settings are held: SPONSERVALUE is "0" (never
-     * fetched) or empty (the last fetch failed). A status "1" value leaves the stored settings
-     * untouched.
+     * Writes the built-in ad settings only when SPONSERVALUE does not parse as JSON with status
+     * "1" and is neither empty nor "0". A status "1" value leaves the stored settings untouched,
+     * and an empty or "0" value writes nothing.
      */
     public static void applyDefaultConfig() {
         String SPONSERVALUE = AdConfig.getString("SPONSERVALUE");
@@ -89,8 +89,8 @@ public class SponsorAds {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // No sponsor config held: use the built-in ad settings
-        if (TextUtils.isEmpty(SPONSERVALUE) || SPONSERVALUE.equals("0")) {
+        // Sponsor config present but not active: use the built-in ad settings
+        if (!TextUtils.isEmpty(SPONSERVALUE) && !SPONSERVALUE.equals("0")) {
             AdConfig.setBoolean("admob_status", true);
             AdConfig.setBoolean("fb_staus", true);
             AdConfig.setBoolean("INMOBI_STATUS", true);

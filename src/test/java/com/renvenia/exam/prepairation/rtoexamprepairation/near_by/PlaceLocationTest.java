@@ -2,7 +2,7 @@ package com.renvenia.exam.prepairation.rtoexamprepairation.near_by;
 
 import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -62,7 +63,24 @@ public class PlaceLocationTest {
     }
 
     @Test
-    public void locationOffAsksToTurnItOnAndNoKeepsTheHomeScreen() {
+    public void aGrantOnTheHomeScreenStartsTheUpdatesThePlaceScreensUse() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(19.07);
+        fix.setLongitude(72.88);
+        gps.simulateLocation(fix);
+        idleUntil("the fix stored", () -> "19.07,72.88".equals(stored()), 5000);
+    }
+
+    @Test
+    public void locationOffAsksToTurnItOnAndNoClosesTheHomeScreen() {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,7 +92,7 @@ public class PlaceLocationTest {
                 ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
         retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.isFinishing());
+        assertTrue(home.isFinishing());
     }
 
     @Test

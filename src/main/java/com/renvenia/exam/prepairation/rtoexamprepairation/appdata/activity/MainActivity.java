@@ -383,7 +383,10 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
 
         switch (statusCode) {
             case LocationSettingsStatusCodes.SUCCESS:
-
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
                 break;
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
@@ -692,7 +695,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
                         break;
                     // Any result other than RESULT_OK, including the user cancelling the settings
-                    // dialog, offers to rerun the settings check or to go on without location.
+                    // dialog, offers to rerun the settings check or close this screen.
                     default:
                         new AlertDialog.Builder(MainActivity.this)
                                 .setTitle(R.string.gps_permission_title)
@@ -706,6 +709,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
+                                        finish();
                                     }
                                 })
                                 .show();
