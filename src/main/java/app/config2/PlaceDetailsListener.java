@@ -65,7 +65,7 @@ public class PlaceDetailsListener implements Response.Listener<JSONObject> {
                 website = result.getString("website");
             }
 
-            String shareLink = result.getString("url");
+            String shareLink = result.optString("url", null);
             activity.shareLink = shareLink;
 
             PriceRecord currentLocationDetail = new PriceRecord(
@@ -87,10 +87,10 @@ public class PlaceDetailsListener implements Response.Listener<JSONObject> {
                     JSONObject review = (JSONObject) reviews.get(i);
                     UserRating user_rating = new UserRating(
                             review.getString("author_name"),
-                            review.getString("profile_photo_url"),
+                            review.optString("profile_photo_url"),
                             review.getDouble("rating"),
                             review.getString("relative_time_description"),
-                            review.getString("text")
+                            review.optString("text")
                     );
                     PlaceDetailActivity.getUserRatings(activity).add(user_rating);
                 }

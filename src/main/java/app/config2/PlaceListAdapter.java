@@ -119,11 +119,11 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         double c = 2.0d * Math.atan2(Math.sqrt(a), Math.sqrt(1.0d - a));
         a = Math.sqrt(Math.pow(el1 - el2, 2.0d) + Math.pow(c * R * 1000.0d, 2.0d)) / 1000.0d;
 
-        String distanceVal = String.valueOf(a);
+        String distanceVal = String.format("%.1f", a);
 
         String distancePrefix = "~ ";
 
-        ((PlaceViewHolder) viewHolder).distanceTextView.setText(distancePrefix + distanceVal.substring(0, 3) + "");
+        ((PlaceViewHolder) viewHolder).distanceTextView.setText(distancePrefix + distanceVal);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class SendSMSSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any exception is swallowed, including no app being able to handle the intent, so a tap
-        // may do nothing.
+        // Any exception, including no app being able to handle the intent, ends in a toast.
         try {
             // Hidden before validation, so the keyboard closes even when the empty-input toast is
             // shown.
@@ -33,7 +32,8 @@ public class SendSMSSendListener implements View.OnClickListener {
             sendIntent.putExtra("address", "7738299899");
             sendIntent.putExtra("sms_body", "VAHAN " + vehicleNumber);
             activity.startActivity(sendIntent);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(activity, "No app found to send the SMS", Toast.LENGTH_SHORT).show();
         }
     }
 }

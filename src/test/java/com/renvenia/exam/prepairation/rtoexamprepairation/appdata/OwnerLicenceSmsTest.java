@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import app.celebrity.network.ApiClient;
 import app.model.VehicleInfo;
 
 /** Owner search, owner details, send SMS and licence check, against the stub server's data. */
@@ -164,12 +166,28 @@ public class OwnerLicenceSmsTest {
     }
 
     @Test
-    public void unknownLicenceSaysNotFound() {
+    public void unknownLicenceSaysNotFoundAndAFailedRequestSaysSo() {
         CheckLicenceActivity screen = Robolectric.buildActivity(CheckLicenceActivity.class).setup().get();
         screen.licenceNoField.setText("XX0000000000000");
         screen.searchButton.performClick();
         closedLoadingDialog();
         idleUntil("reply shown", () -> screen.resultText.getText().length() > 0, 10000);
         assertEquals("Licence not found", screen.resultText.getText().toString());
+
+        ApiClient.baseUrl = "http://127.0.0.1:1/";   // nothing answers there
+        screen.searchButton.performClick();
+        closedLoadingDialog();
+        idleUntil("failure shown", () -> !screen.resultText.getText().toString().equals("Licence not found"), 10000);
+        assertEquals("Search failed, please try again later", screen.resultText.getText().toString());
+    }
+
+    @Test
+    public void backClosesTheScreenAndStartsNoSecondHome() {
+        for (Class<? extends Activity> cls : Arrays.asList(SearchOwnerActivity.class, CheckLicenceActivity.class, SendSMSActivity.class)) {
+            Activity screen = Robolectric.buildActivity(cls).setup().get();
+            screen.onBackPressed();
+            assertTrue(cls.getSimpleName(), screen.isFinishing());
+            assertNull(cls.getSimpleName(), nextStarted(MainActivity.class));
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.
 import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,10 @@ public class NearbyPlacesTest {
         assertEquals("Nearby PETROL PUMP List", text(map, R.id.title));
         assertEquals(12.97, map.googleMap.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(12.9716, map.googleMap.getCameraPosition().target.latitude, 1e-9);
+
+        map.findViewById(R.id.imgBack).performClick();
+        assertTrue("back closes the map", map.isFinishing());
+        assertNull("and starts no second home screen", nextStarted(MainActivity.class));
     }
 
     @Test

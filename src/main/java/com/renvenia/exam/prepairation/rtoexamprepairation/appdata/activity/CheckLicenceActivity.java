@@ -1,7 +1,6 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -48,7 +47,7 @@ public class CheckLicenceActivity extends AdsHelper
     /**
      * Opens the loading dialog before the request is sent. If initLoadingDialog has not run yet,
      * no dialog appears. The reply closes it and shows the licence's holder, status and validity,
-     * or that no licence was found.
+     * or that no licence was found; a failed request closes it and says the search failed.
      */
     public void searchLicence(String licenceNo) {
         showLoading();
@@ -67,7 +66,7 @@ public class CheckLicenceActivity extends AdsHelper
                     @Override
                     public void onFailure(Call<DrivingLicenseResponse> call, Throwable t) {
                         progressDialog.dismiss();
-                        String errorText = " Celibrity List : " + t.getMessage();
+                        resultText.setText(R.string.search_failed);
                     }
                 });
     }
@@ -75,7 +74,7 @@ public class CheckLicenceActivity extends AdsHelper
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, MainActivity.class));
+        super.onBackPressed();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ui.imagecycle.LoadingDialog;
 import app.rto.exam.prep.core.base.AdsHelper;
@@ -72,9 +73,7 @@ public class SearchOwnerActivity extends AdsHelper
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity without calling super or finish, so this activity stays on the back
-        // stack.
-        startActivity(new Intent(this, MainActivity.class));
+        super.onBackPressed();
     }
 
     @Override
@@ -203,8 +202,8 @@ public class SearchOwnerActivity extends AdsHelper
             @Override
             public void onResponse(Call<RtoOwnerDetailResponse> responseCall, Response<RtoOwnerDetailResponse> response) {
                 dismissLoading();
-                // When response.isSuccessful() is false nothing further happens, and the dialog is already
-                // gone.
+                // An unsuccessful reply (an unknown registration or a server error) says no vehicle
+                // was found.
                 if (response.isSuccessful()) {
                     String bodyText = "Vahicle Data :" + response.body().toString();
                     RtoOwnerDetailResponse.VehicleData vehicleData = response.body().getData();
@@ -216,13 +215,15 @@ public class SearchOwnerActivity extends AdsHelper
                     );
 
                     showOwnerResults(vehicles);
+                } else {
+                    Toast.makeText(SearchOwnerActivity.this, R.string.owner_not_found, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RtoOwnerDetailResponse> responseCall, Throwable t) {
                 dismissLoading();
-                String errorText = "Vahicle Data :" + t.getMessage();
+                Toast.makeText(SearchOwnerActivity.this, R.string.search_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -26,9 +25,7 @@ public class SendSMSActivity extends AdsHelper
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity without calling super or finish, so this activity stays on the back
-        // stack.
-        startActivity(new Intent(this, MainActivity.class));
+        super.onBackPressed();
     }
 
     @Override

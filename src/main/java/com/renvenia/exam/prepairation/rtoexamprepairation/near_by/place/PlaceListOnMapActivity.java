@@ -15,7 +15,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
-import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 import app.rto.exam.prep.core.base.AdsHelper;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.MyAppApp;
 import app.config2.AppConfig;
@@ -43,8 +42,7 @@ public class PlaceListOnMapActivity extends AdsHelper implements OnMapReadyCallb
 
     @Override
     public void onBackPressed() {
-        // Back always opens MainActivity instead of returning to the previous screen.
-        openActivity(MainActivity.class);
+        super.onBackPressed();
     }
 
     @Override
