@@ -19,8 +19,8 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.Infor
 import app.config.AdConfig;
 
 /**
- * Feeds a list of point names; view type 0 is a text row and 1 is an ad row. Ad rows take over an
- * index of items rather than being inserted, so the string at that index is not displayed.
+ * Feeds a list of point names; view type 0 is a text row and 1 is an ad row. Ad rows are inserted
+ * between the items, so every string is still displayed.
  */
 public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -57,16 +57,18 @@ public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // Ad rows are not added to the count, so the count is always items.length.
-        return items.length;
+        // With ads on, one ad row is added for every six items (the first after five).
+        return items.length + (AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status") ? items.length / 6 : 0);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Ad holders need no binding, because their ad is loaded when the holder is created.
         if (holder instanceof PointViewHolder) {
+            // The item's index leaves out the ad rows above it (at 5, 12, 19, ...).
+            final int index = AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status") ? position - (position + 1) / 7 : position;
             PointViewHolder viewHolder = (PointViewHolder) holder;
-            viewHolder.pointName.setText(items[position]);
+            viewHolder.pointName.setText(items[index]);
             viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -94,13 +96,13 @@ public class InfoPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
                         intent.putExtra("action_title", "Online Licence");
                         // Online Licence and Forms also pass the tapped row's text as "title".
-                        intent.putExtra("title",items[position]);
+                        intent.putExtra("title",items[index]);
                         activity.startActivity(intent);
                         activity.showInterstitialAd();
                     } else if (category.contains("Forms")) {
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
                         intent.putExtra("action_title", "Forms");
-                        intent.putExtra("title",items[position]);
+                        intent.putExtra("title",items[index]);
                         activity.startActivity(intent);
                         activity.showInterstitialAd();
                     }

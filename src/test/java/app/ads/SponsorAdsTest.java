@@ -123,7 +123,7 @@ public class SponsorAdsTest {
         int before = clicks(featuredId);
         screen.findViewById(R.id.install_txt).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.sponsor."
-                + (featuredId == 2 ? "fuelsaver" : "bikelog"), shadowOf(screen).getNextStartedActivity().getDataString());
+                + new String[]{"fuelsaver", "bikelog", "roadweather"}[featuredId - 2], shadowOf(screen).getNextStartedActivity().getDataString());
         waitForClick(featuredId, before);
         screen.findViewById(R.id.close_img).performClick();
         assertTrue(screen.isFinishing());

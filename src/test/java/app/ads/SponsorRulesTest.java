@@ -17,14 +17,22 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.api.AdsCallback;
+import app.ads.api.SponsorAdapter;
 import app.ads.api.SponsorAds;
 import app.config.AdConfig;
 
+import com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
+import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.InformationPointListActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.customads.AutoFitGridLayoutManager;
 import com.renvenia.exam.prepairation.rtoexamprepairation.customads.CustomAdsFullScreenActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.MyAppApp;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.AdActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +70,27 @@ public class SponsorRulesTest {
         SponsorAds.applySponsorConfig();
         for (String key : NETWORK_IDS) {
             assertEquals(key, "0", AdConfig.getString(key));
+        }
+    }
+
+    @Test
+    public void aDescriptionWithoutTheSeparatorStillLetsTheNetworkIdsBeWritten() {
+        AdConfig.setString("CITY_LIST", "1,2");
+        AdConfig.setString("SPONSERVALUE", "{\"status\":\"1\",\"data\":{\"FB_ADS\":true,\"FB_interstitial_ads\":\"fb\",\"app_description\":\"\"}}");
+        SponsorAds.applySponsorConfig();
+        assertEquals("fb", AdConfig.getString("fb_interstial_id"));
+        assertEquals("1,2", AdConfig.getString("CITY_LIST"));
+    }
+
+    @Test
+    public void aFailedAppnextLoadFallsBackToTheHouseInterstitialOnlyWhenTheAdmobFlagIsOff() {
+        AdConfig.setString("SPONSERVALUE", "{\"status\":\"1\",\"data\":{}}");
+        AdConfig.setString("INMOBI_INTRESTIAL_ID", "appnext");
+        for (boolean admob : new boolean[]{true, false}) {
+            AdConfig.setBoolean("admob_status", admob);
+            MyAppApp.adManager.loadInterstitial();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(!admob, AppTestSupport.nextStarted(CustomAdsFullScreenActivity.class) != null);
         }
     }
 
@@ -109,11 +138,12 @@ public class SponsorRulesTest {
     @Test
     public void openAppLaunchesAnInstalledSponsorAndInstallNowOpensItsLink() throws Exception {
         AdsTestSupport.launchWithSettings();
-        // the featured sponsor is one of the first two, so the list holds the other one and the third
-        install("com.example.sponsor.fuelsaver");
-        install("com.example.sponsor.bikelog");
         CustomAdsFullScreenActivity screen = Robolectric.buildActivity(CustomAdsFullScreenActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.sponserRecycler);
+        // the first listed sponsor is installed, the second is not
+        SponsorAdapter adapter = (SponsorAdapter) list.getAdapter();
+        install(adapter.items.get(0).getPackageName(), true);
+        adapter.notifyDataSetChanged();
         View installed = row(list, 0);
         View notInstalled = row(list, 1);
         assertEquals("Open App", text(installed, R.id.install_txt));
@@ -121,16 +151,54 @@ public class SponsorRulesTest {
 
         installed.performClick();
         Intent launch = shadowOf(screen).getNextStartedActivity();
-        assertTrue(launch.hasCategory(Intent.CATEGORY_LAUNCHER) && launch.getComponent().getPackageName().startsWith("com.example.sponsor."));
+        assertTrue(launch.hasCategory(Intent.CATEGORY_LAUNCHER) && launch.getComponent().getPackageName().equals(adapter.items.get(0).getPackageName()));
         notInstalled.performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.sponsor.roadweather",
+        assertEquals("https://play.google.com/store/apps/details?id=" + adapter.items.get(1).getPackageName(),
                 shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
-    private static void install(String pkg) {
+    @Test
+    public void openAppOnASponsorWithoutALauncherOpensItsLink() throws Exception {
+        AdsTestSupport.launchWithSettings();
+        CustomAdsFullScreenActivity screen = Robolectric.buildActivity(CustomAdsFullScreenActivity.class).setup().get();
+        SponsorAdapter adapter = (SponsorAdapter) ((RecyclerView) screen.findViewById(R.id.sponserRecycler)).getAdapter();
+        install(adapter.items.get(0).getPackageName(), false);
+        adapter.notifyDataSetChanged();
+        View row = row(screen.findViewById(R.id.sponserRecycler), 0);
+        assertEquals("Open App", text(row, R.id.install_txt));
+        row.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + adapter.items.get(0).getPackageName(),
+                shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void adRowsInTheInformationListLeaveEveryPointShown() {
+        AdConfig.setBoolean("fb_staus", true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InformationPointListActivity.class).putExtra("action_title", "Forms");
+        InformationPointListActivity screen = Robolectric.buildActivity(InformationPointListActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_inform);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row.findViewById(R.id.tv_point_name) != null) {
+                shown.add(text(row, R.id.tv_point_name));
+            }
+        }
+        assertEquals(Arrays.asList(screen.pointNames), shown);
+    }
+
+    @Test
+    public void theAutoFitGridStartsWithOneSpan() {
+        assertEquals(1, new AutoFitGridLayoutManager() { }.getSpanCount());
+    }
+
+    private static void install(String pkg, boolean launcher) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
         pm.addActivityIfNotPresent(main);
+        if (!launcher) {
+            return;
+        }
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);

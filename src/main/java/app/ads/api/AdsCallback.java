@@ -38,7 +38,11 @@ public final class AdsCallback implements Callback<JsonObject> {
             AdConfig.appItems = adResponse.getData().getCustomAdsAppList();
         } catch (Exception excepnt) {
             try {
+                // A body without a status (or one that cannot be applied) is not kept.
                 excepnt.printStackTrace();
+                AdConfig.setString("SPONSERVALUE", "");
+                SponsorAds.applyDefaultConfig();
+                return;
             } catch (Exception e2) {
                 e = e2;
 
@@ -48,9 +52,8 @@ public final class AdsCallback implements Callback<JsonObject> {
                 return;
             }
         }
-        // This block runs after the one above both on success and after an exception, so a good
-        // body is stored and applied twice. A null body throws again here and falls through to the
-        // reset below.
+        // This block runs only after the one above succeeded, so a good body is stored and applied
+        // twice.
         try {
             AdConfig.setString("SPONSERVALUE", response.body().toString());
             SponsorAds.applySponsorConfig();

@@ -155,10 +155,10 @@ public class SponsorAds {
         AdConfig.setBoolean("EXIT_STATUS", adsData.isAppExitStatus());
         AdConfig.setBoolean("FORCE_UPDATE", adsData.isLive());
         AdConfig.setString(AdConfig.appLinkKey, adsData.getLink());
-        if (adsData.getDescription() != null) {
-            // Description holds "<petrol price url>==<city list>"
+        if (adsData.getDescription() != null && adsData.getDescription().contains("==")) {
+            // Description holds "<petrol price url>==<city list>"; without "==" both stay as stored
             String temp = adsData.getDescription();
-            String[] response = temp.split("==");
+            String[] response = temp.split("==", -1);
             String pet_url = response[0];
             String city_list = response[1];
             AdConfig.setString("PETROL_PRICE_URL", pet_url + "");
@@ -373,6 +373,8 @@ public class SponsorAds {
                                 if (appinstall_install.getText().equals("Open App")) {
                                     Intent i = context.getPackageManager()
                                             .getLaunchIntentForPackage(adResponse.getData().getCustomAdsAppList().get(finalPosition).getPackageName());
+                                    // An app with no launcher activity is offered through its link.
+                                    if (i == null) i = new Intent(Intent.ACTION_VIEW, Uri.parse(adResponse.getData().getCustomAdsAppList().get(finalPosition).getLink()));
                                     context.startActivity(i);
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adResponse.getData().getCustomAdsAppList().get(finalPosition).getLink()));
@@ -459,6 +461,8 @@ public class SponsorAds {
                             if (appinstall_install.getText().equals("Open App")) {
                                 Intent i = context.getPackageManager()
                                         .getLaunchIntentForPackage(adResponse.getData().getCustomAdsAppList().get(finalPosition).getPackageName());
+                                // An app with no launcher activity is offered through its link.
+                                if (i == null) i = new Intent(Intent.ACTION_VIEW, Uri.parse(adResponse.getData().getCustomAdsAppList().get(finalPosition).getLink()));
                                 context.startActivity(i);
 
 

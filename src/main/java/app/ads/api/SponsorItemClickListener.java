@@ -26,6 +26,8 @@ public class SponsorItemClickListener implements View.OnClickListener {
         if (holder.installButton.getText().toString().equals("Open App")) {
             Intent i = adapter.context.getPackageManager()
                     .getLaunchIntentForPackage(adapter.items.get(position).getPackageName());
+            // An app with no launcher activity (or removed since the bind) is offered through its link.
+            if (i == null) i = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).getLink()));
             adapter.context.startActivity(i);
 
         } else {

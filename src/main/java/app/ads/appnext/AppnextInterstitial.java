@@ -65,7 +65,7 @@ public class AppnextInterstitial {
             interstitial.setOnAdErrorCallback(new OnAdError() {
                 @Override
                 public void adError(String error) {
-                    if (AdConfig.getBoolean("admob_status")) {
+                    if (!AdConfig.getBoolean("admob_status")) {
                         SponsorAds.showSponsorInterstitial(context);
                     }
                     switch (error) {

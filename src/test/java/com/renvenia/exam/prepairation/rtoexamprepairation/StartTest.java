@@ -14,12 +14,14 @@ import app.config.AdConfig;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.AdActivity;
+import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start path: launcher, splash, home screen. */
@@ -44,6 +46,16 @@ public class StartTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         AppTestSupport.launch();
         assertEquals(3000, AppTestSupport.advanceUntilStarted(MainActivity.class, 100, 10_000));
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheHomeScreenUnopened() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertEquals(-1, AppTestSupport.advanceUntilStarted(MainActivity.class, 500, 10_000));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                 // One sponsor is shown as the large ad, the others stay in the list
-                AdResponse.AppListItem nativeAdItem = responsedata.getData().getCustomAdsAppList().get(new Random().nextInt(responsedata.getData().getCustomAdsAppList().size() - 1));
+                AdResponse.AppListItem nativeAdItem = responsedata.getData().getCustomAdsAppList().get(new Random().nextInt(responsedata.getData().getCustomAdsAppList().size()));
                 // The featured sponsor is taken out of the list so it is not shown twice.
                 responsedata.getData().getCustomAdsAppList().remove(nativeAdItem);
                 bindNativeAd(nativeAdItem);
@@ -156,6 +156,8 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
 
                 if (mVideoStatus.getText().equals("Open App")) {
                     Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(item.getPackageName());
+                    // An app with no launcher activity is offered through its link.
+                    if (LaunchIntent == null) LaunchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));
                     startActivity(LaunchIntent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));

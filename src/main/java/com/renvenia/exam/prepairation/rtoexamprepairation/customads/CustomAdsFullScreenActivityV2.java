@@ -65,6 +65,7 @@ public class CustomAdsFullScreenActivityV2 extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
             }
         } else {
 

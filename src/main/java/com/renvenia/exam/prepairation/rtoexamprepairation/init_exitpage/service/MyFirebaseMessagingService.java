@@ -58,8 +58,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * All five keys are read with getString, so a missing key throws and no notification is shown.
-     * Results go into static fields, which showNotification reads when the image download
-     * finishes, so they hold the most recently handled message.
+     * Results go into static fields, which hold the most recently handled message; each download
+     * task keeps its own message's title, text and link for showNotification.
      */
     public final void handleNotificationData(JSONObject json) {
         try {
@@ -97,6 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         public Context context;
         public String imageUrl;
+        public final String title = MyFirebaseMessagingService.title, message = MyFirebaseMessagingService.message, url = MyFirebaseMessagingService.url;
 
         public ImageDownloadTask(Context context, String imageUrl) {
             this.context = context;
@@ -107,17 +108,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         public Bitmap doInBackground(String... params) {
             Bitmap bitmap = null;
             Log.e(logTag+"1", imageUrl);
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL("" + imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmap;
         }
@@ -126,15 +133,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
         public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
-            showNotification(context, result);
+            showNotification(context, result, title, message, url);
         }
     }
 
-    public static void showNotification(Context context, Bitmap bitmap){
+    public static void showNotification(Context context, Bitmap bitmap, String title, String message, String url){
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
-        // The url field must be set before this runs; Uri.parse rejects null.
+        // The url must not be null; Uri.parse rejects null.
         notificationIntent.setData(Uri.parse(url));
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

@@ -227,7 +227,7 @@ public class ExamScreensTest {
             home.findViewById(tile).performClick();
             list = opened(InformationPointListActivity.class);
             assertEquals(tile == R.id.rl_forms ? "Forms" : "Online Licence", text(list, R.id.tv_information_title));
-            assertEquals(16, ((RecyclerView) list.findViewById(R.id.rv_inform)).getAdapter().getItemCount());
+            assertEquals(16 + 2, ((RecyclerView) list.findViewById(R.id.rv_inform)).getAdapter().getItemCount()); // and two ad rows
             assertRows(list, list.getString(R.string.string1), list.getString(R.string.string2), list.getString(R.string.string3));
         }
     }

@@ -64,6 +64,8 @@ public class SplashActivity extends Activity {
      * Milliseconds since the countdown started; updated on each tick.
      */
     public int elapsedMillis;
+    /** Runs the offline path's delayed start of the main screen; cleared at destroy. */
+    public Handler handler = new Handler();
 
     public void initUnityAds(Activity activity) {
         UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", new IUnityAdsListener() {
@@ -96,7 +98,7 @@ public class SplashActivity extends Activity {
     public void scheduleMainScreen() {
         // Offline path: opens the main screen after 3000 ms. The countdown started earlier in
         // onCreate, so goToMain has a timer to cancel.
-        new Handler().postDelayed(() -> goToMain(), 3 * 1000);
+        handler.postDelayed(() -> goToMain(), 3 * 1000);
     }
 
     public void initAdColony() {
@@ -271,6 +273,10 @@ public class SplashActivity extends Activity {
     @Override
     @SuppressLint("NewApi")
     public void onDestroy() {
+        // Leaving the splash (e.g. by back) stops the countdown and the delayed start, so
+        // neither opens the main screen from this destroyed activity.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
