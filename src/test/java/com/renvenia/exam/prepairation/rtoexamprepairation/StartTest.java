@@ -2,6 +2,7 @@ package com.renvenia.exam.prepairation.rtoexamprepairation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.AdConfig;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.AdActivity;
 import com.renvenia.exam.prepairation.rtoexamprepairation.init_exitpage.ui.ads.SplashActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,15 +77,40 @@ public class StartTest {
         home.onBackPressed();
         assertEquals(AdActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        AdConfig.setString("SPONSERVALUE", "0");
-        home.onBackPressed();
-        assertExitDialogShown();
+        for (String none : new String[]{"0", ""}) {
+            AdConfig.setString("SPONSERVALUE", none);
+            home.onBackPressed();
+            assertExitDialogShown();
+        }
 
         AdConfig.setBoolean("EXIT_STATUS", false);
         AdConfig.setString("SPONSERVALUE", withItems);
         home.onBackPressed();
         assertExitDialogShown();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeScreenStaysUpWhenTheCelebrityServerAnswersAnError() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", exchange -> {
+            asked.set(true);
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        down.start();
+        try {
+            app.celebrity.network.ApiClient.fallbackUrl = "http://127.0.0.1:" + down.getAddress().getPort() + "/";
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppTestSupport.idleUntil("the category request", asked::get, 10_000);
+            // Retrofit hands the reply to the main looper a moment after the server has answered.
+            long end = System.currentTimeMillis() + 1000;
+            AppTestSupport.idleUntil("the reply handled", () -> System.currentTimeMillis() > end, 5000);
+            assertNull(((RecyclerView) home.findViewById(R.id.rv_celebrity_category)).getAdapter());
+        } finally {
+            down.stop(0);
+        }
     }
 
     private static void assertExitDialogShown() {

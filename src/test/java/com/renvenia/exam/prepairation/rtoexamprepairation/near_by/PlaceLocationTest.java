@@ -2,6 +2,7 @@ package com.renvenia.exam.prepairation.rtoexamprepairation.near_by;
 
 import static com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,12 +81,14 @@ public class PlaceLocationTest {
     }
 
     @Test
-    public void locationOffAsksToTurnItOnAndNoClosesTheHomeScreen() {
+    public void locationOffAsksToTurnItOnOkKeepsTheHomeScreenAndNoClosesIt() {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil("settings check", () -> shadowOf(home).getLastIntentSenderRequest() != null, 5000);
         assertEquals(100, shadowOf(home).getLastIntentSenderRequest().requestCode);
+        home.onActivityResult(100, Activity.RESULT_OK, null);
+        assertFalse(home.isFinishing());
         home.onActivityResult(100, Activity.RESULT_CANCELED, null);
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.gps_permission_message),

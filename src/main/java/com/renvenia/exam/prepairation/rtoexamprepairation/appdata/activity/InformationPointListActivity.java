@@ -52,7 +52,7 @@ public class InformationPointListActivity extends AdsHelper
         informRecyclerView.setAdapter(infoPointAdapter);
 
         // The ad loads only when the adapter holds exactly three items. The category list
-        // qualifies; the sixteen-entry pointNames does not.
+        // qualifies; the fifteen-entry pointNames does not.
         if (infoPointAdapter.items.length == 3)
             loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), findViewById(R.id.ad_container));
     }
@@ -64,12 +64,11 @@ public class InformationPointListActivity extends AdsHelper
         setFullScreen();
         setContentView(R.layout.activity_information_point_list);
 
-        // Online Licence and Forms both show this same sixteen-entry list.
+        // Online Licence and Forms both show this same fifteen-entry list.
         String[] lernersLicenceInfoArray = new String[]{
                 this.getResources().getString(R.string.string1),
                 this.getResources().getString(R.string.string2),
                 this.getResources().getString(R.string.string3),
-                this.getResources().getString(R.string.string4),
                 this.getResources().getString(R.string.string4),
                 this.getResources().getString(R.string.string5),
                 this.getResources().getString(R.string.string6),

@@ -1157,17 +1157,20 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
 
 
     /**
-     * This overload fills the celebrity grid from a separate celebrity API client.
+     * This overload fills the celebrity grid from a separate celebrity API client, and only when the
+     * response is successful.
      */
     public void loadCategories(final CategoryAdapter adapter) {
         Call<CategoryResponse> call = app.celebrity.network.ApiClient.createFallbackApi().getCategories();
         call.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                CategoryResponse catrgoryResponse = response.body();
-                adapter.categories = catrgoryResponse.getCategories();
-                adapter.activity = MainActivity.this;
-                celebrityList.setAdapter(adapter);
+                if (response.isSuccessful()) {
+                    CategoryResponse catrgoryResponse = response.body();
+                    adapter.categories = catrgoryResponse.getCategories();
+                    adapter.activity = MainActivity.this;
+                    celebrityList.setAdapter(adapter);
+                }
             }
 
             @Override

@@ -286,9 +286,9 @@ public class QuizActivity extends AdsHelper {
     @SuppressLint("WrongConstant")
     public void nxtClick(View view) {
         try{
-        // On the last question of the batch, this finishes the quiz instead of advancing. Checking
-        // it first means the last answer needs no further tap to be counted.
-        if (questionIndex >= batchEnd) {
+        // On the last question of the batch, once it is answered, this finishes the quiz instead
+        // of advancing; unanswered, it falls to the prompt below like any other question.
+        if (questionIndex >= batchEnd && answered != 0) {
             // Even-numbered tests show the loader dialog before the result. Odd ones open the
             // result straight away.
             if(RTOExamActivity.selectedTest%2==0) {

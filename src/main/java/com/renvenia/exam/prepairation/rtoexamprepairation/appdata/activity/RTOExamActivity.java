@@ -47,9 +47,9 @@ public class RTOExamActivity extends AdsHelper
     @Override
     public void onBackPressed() {
 
-        // Starts MainActivity without calling super or finish, so this activity stays on the back
-        // stack.
+        // Starts MainActivity and finishes this screen, so it does not stay on the back stack.
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @Override

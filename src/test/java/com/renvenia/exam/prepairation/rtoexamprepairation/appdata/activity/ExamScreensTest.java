@@ -95,6 +95,15 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void backOnTheTestListOpensTheHomeScreenAndClosesTheList() {
+        home.findViewById(R.id.lay2).performClick();
+        RTOExamActivity exams = opened(RTOExamActivity.class);
+        exams.findViewById(R.id.imgBack).performClick();
+        assertNotNull(AppTestSupport.nextStarted(MainActivity.class));
+        assertTrue(exams.isFinishing());
+    }
+
+    @Test
     public void anAnswerIsScoredOnlyOncePerQuestion() {
         home.findViewById(R.id.lay2).performClick();
         ((GridView) opened(RTOExamActivity.class).findViewById(R.id.quizList)).performItemClick(null, 0, 0);
@@ -176,10 +185,10 @@ public class ExamScreensTest {
         for (int step = 0; step < 160; step++) {
             click(study, "Next");
         }
-        assertEquals("150/100", text(study, R.id.counter1));
-        assertStudySign(study, 151);
+        assertEquals("151/100", text(study, R.id.counter1));
+        assertStudySign(study, 152);
         home.findViewById(R.id.lay5).performClick();
-        assertStudySign(opened(QuizPreActivity.class), 151);
+        assertStudySign(opened(QuizPreActivity.class), 152);
     }
 
     @Test
@@ -187,11 +196,14 @@ public class ExamScreensTest {
         home.findViewById(R.id.readAsQuestionType).performClick();
         ReadingActivity reading = opened(ReadingActivity.class);
         RecyclerView list = reading.findViewById(R.id.rv_reading);
-        assertEquals(150, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(drawable("sign2"), shadowOf(((ImageView) row.findViewById(R.id.iv_sign)).getDrawable()).getCreatedFromResId());
-        assertEquals(reading.signTitles[1], ((TextView) row.findViewById(R.id.tv_quetion)).getText().toString());
-        assertEquals(QuizPreActivity.answers[1], ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals(152, list.getAdapter().getItemCount());
+        for (int sign : new int[]{2, 152}) {
+            list.scrollToPosition(sign - 1);
+            View row = AppTestSupport.row(list, sign - 1);
+            assertEquals(drawable("sign" + sign), shadowOf(((ImageView) row.findViewById(R.id.iv_sign)).getDrawable()).getCreatedFromResId());
+            assertEquals(reading.signTitles[sign - 1], ((TextView) row.findViewById(R.id.tv_quetion)).getText().toString());
+            assertEquals(QuizPreActivity.answers[sign - 1], ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
+        }
         click(reading, "Start Quiz");
         opened(QuizActivity.class);
     }
@@ -227,8 +239,9 @@ public class ExamScreensTest {
             home.findViewById(tile).performClick();
             list = opened(InformationPointListActivity.class);
             assertEquals(tile == R.id.rl_forms ? "Forms" : "Online Licence", text(list, R.id.tv_information_title));
-            assertEquals(16 + 2, ((RecyclerView) list.findViewById(R.id.rv_inform)).getAdapter().getItemCount()); // and two ad rows
-            assertRows(list, list.getString(R.string.string1), list.getString(R.string.string2), list.getString(R.string.string3));
+            assertEquals(15 + 2, ((RecyclerView) list.findViewById(R.id.rv_inform)).getAdapter().getItemCount()); // and two ad rows
+            assertRows(list, list.getString(R.string.string1), list.getString(R.string.string2), list.getString(R.string.string3),
+                    list.getString(R.string.string4), list.getString(R.string.string5));
         }
     }
 
