@@ -81,7 +81,7 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
 
             if (conn.getResponseCode() == 200) {
                 final InputStream responseStream = conn.getInputStream();
@@ -133,7 +133,7 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
         return cypherText;
     }
 
-    public static String readStream(InputStream is) {
+    public static String readStream(InputStream is) throws IOException {
         BufferedReader rd = null;
         StringBuilder sb = new StringBuilder();
         try {
@@ -141,11 +141,12 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
             String line;
             while ((line = rd.readLine()) != null) {
                 // Line endings become '\n', including after the last line. An IOException part-way
-                // returns only what was read so far.
+                // (a dropped or timed-out connection) is thrown on, so no partial body is returned.
                 sb.append(line + '\n');
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 // The stream is closed even when reading fails.

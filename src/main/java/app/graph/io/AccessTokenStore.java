@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 
 public class AccessTokenStore {
-    public TokenCache tokenCache;
+    public volatile TokenCache tokenCache;
     public final TokenCacheFactory cacheFactory;
     public final SharedPreferences sharedPreferences;
 
@@ -36,7 +36,8 @@ public class AccessTokenStore {
     }
 
     /**
-     * The instance lock with a second check means the cache is created at most once, on first use.
+     * The instance lock with a second check means the cache is created at most once, on first use;
+     * the volatile field makes the unlocked check see only a fully built cache.
      */
     public final TokenCache getTokenCache() {
         if (this.tokenCache == null) {

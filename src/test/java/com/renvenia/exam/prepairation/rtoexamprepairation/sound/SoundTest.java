@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainA
 import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundListActivity;
 import com.renvenia.exam.prepairation.rtoexamprepairation.sound.activity.SoundPlayActivity;
 
+import app.network.ApiClient;
+
 import java.time.Duration;
 import java.util.Locale;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
@@ -76,8 +80,43 @@ public class SoundTest {
         icon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(R.drawable.icon_play, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(play.mediaPlayer).getState()); // stopped and prepared again
         icon.performClick();
         assertTrue(play.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void theSoundIsPreparedWithoutHoldingTheScreenAndPlaysOnceReady() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SOUND), new ShadowMediaPlayer.MediaInfo(500, 2_000));
+        long opened = SystemClock.uptimeMillis();
+        SoundPlayActivity play = start(SoundPlayActivity.class, playIntent());
+        assertTrue("the screen opens without waiting for the sound", SystemClock.uptimeMillis() - opened < 2_000);
+        ImageView icon = play.findViewById(R.id.play_icon);
+        assertFalse(icon.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000));
+        assertTrue(icon.isEnabled());
+        icon.performClick();
+        assertTrue(play.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void playResumesWhenTheScreenReturnsAndLeavingReleasesThePlayerAndTheSpeech() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SOUND), new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        ActivityController<SoundPlayActivity> screen = Robolectric.buildActivity(SoundPlayActivity.class, playIntent()).setup();
+        SoundPlayActivity play = screen.get();
+        shadowOf(play.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ImageView icon = play.findViewById(R.id.play_icon);
+        icon.performClick();
+
+        screen.pause().stop().restart().start().resume(); // to the background and back
+        assertEquals(R.drawable.icon_play, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick();
+        assertTrue(play.mediaPlayer.isPlaying());
+
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.mediaPlayer).getState());
+        assertTrue(shadowOf(play.textToSpeech).isShutdown());
     }
 
     @Test
@@ -93,6 +132,21 @@ public class SoundTest {
         SoundListActivity none = listOf("Tractor");
         AppTestSupport.idleUntil("the error block", () -> none.findViewById(R.id.error_data).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_celebrity_info)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anErrorStatusShowsTheErrorBlock() {
+        ApiClient.baseUrl = "http://127.0.0.1:" + AppTestSupport.PORT + "/missing/";
+        SoundListActivity list = start(SoundListActivity.class, new Intent().putExtra("name", "Car"));
+        AppTestSupport.idleUntil("the error block", () -> list.findViewById(R.id.error_data).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.GONE, list.findViewById(R.id.lottie_animation).getVisibility());
+    }
+
+    private static final String SOUND = "http://127.0.0.1:" + AppTestSupport.PORT + "/sound/audio/bus_horn.wav";
+
+    private static Intent playIntent() {
+        return new Intent().putExtra("name", "Bus Horn").putExtra("sound_link", SOUND)
+                .putExtra("image_link", "http://127.0.0.1:" + AppTestSupport.PORT + "/sound/image/bus_horn.png");
     }
 
     private static SoundListActivity openBus() {

@@ -46,16 +46,19 @@ public class SoundListActivity extends AdsHelper {
         ApiClient.createRetrofit().create(AdApiService.class).fetchVehicleSounds().enqueue(new Callback<SoundListModel>() {
             public void onFailure(Call<SoundListModel> call, Throwable throwable) {
                 new StringBuilder(" Celibrity List : ").append(throwable.getMessage()).toString();
+                // Offline or unreachable: the loading animation gives way to the error layout.
+                loadingAnimation.setVisibility(View.GONE);
+                errorDataLayout.setVisibility(View.VISIBLE);
             }
 
             public void onResponse(Call<SoundListModel> call, Response<SoundListModel> response) {
-                if (!response.body().getItems().isEmpty()) {
-                    new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.body().getItems().get(0)).getImageLink()).toString();
-                }
-                " Celibrity List : ".concat(String.valueOf(response.body().getItems()));
-                // The view changes only when response.isSuccessful() is true. Otherwise the loading animation
-                // stays visible.
+                // The body is read only when response.isSuccessful() is true: an error status has
+                // no body and shows the error layout, as a failed request does.
                 if (response.isSuccessful()) {
+                    if (!response.body().getItems().isEmpty()) {
+                        new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.body().getItems().get(0)).getImageLink()).toString();
+                    }
+                    " Celibrity List : ".concat(String.valueOf(response.body().getItems()));
                     loadingAnimation.setVisibility(View.GONE);
                     for (int i = 0; i < response.body().getItems().size(); i++) {
                         if (((SoundListModel.SoundItem) response.body().getItems().get(i)).getCategoryName().contains(category)) {
@@ -74,6 +77,9 @@ public class SoundListActivity extends AdsHelper {
                         return;
                     }
                     loadNativeBanner(SoundListActivity.this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
+                    errorDataLayout.setVisibility(View.VISIBLE);
+                } else {
+                    loadingAnimation.setVisibility(View.GONE);
                     errorDataLayout.setVisibility(View.VISIBLE);
                 }
             }

@@ -47,25 +47,39 @@ public class SoundPlayActivity extends AdsHelper {
         // Each call creates a new player, and the play icon controls only the latest one.
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // The play icon works only once the player is prepared.
+        this.playIcon.setEnabled(false);
         try {
             this.mediaPlayer.setDataSource(str);
-            // prepare() blocks until the source is ready, streamed URLs included.
-            this.mediaPlayer.prepare();
+            // prepareAsync() returns at once; the source, streamed URLs included, is prepared in
+            // the background and onPrepared runs on the main thread.
+            this.mediaPlayer.prepareAsync();
             this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer player) {
+                    playIcon.setEnabled(true);
                 }
             });
         } catch (IOException e) {
-            // After an IOException the listeners are still attached to the unprepared player.
+            // The player stays unprepared and the play icon disabled.
             e.printStackTrace();
         }
+        this.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            // A source that cannot be loaded or played disables the play icon.
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                playIcon.setImageResource(R.drawable.icon_play);
+                playIcon.setEnabled(false);
+                return true;
+            }
+        });
         this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            // Resets the icon to play. Any exception from the prepare/stop pair is only printed.
+            // Resets the icon to play, stops the player and prepares it again for the next tap.
+            // Any exception from the stop/prepare pair is only printed.
             public void onCompletion(MediaPlayer player) {
                 playIcon.setImageResource(R.drawable.icon_play);
+                playIcon.setEnabled(false);
                 try {
-                    player.prepare();
                     mediaPlayer.stop();
+                    player.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,8 +144,8 @@ public class SoundPlayActivity extends AdsHelper {
     }
 
     /**
-     * Playback and speech are stopped in separate try blocks. That way a null or invalid player,
-     * for example after missing extras, does not skip stopping speech.
+     * Playback and speech are stopped and released in separate try blocks. That way a null or
+     * invalid player, for example after missing extras, does not skip shutting down speech.
      */
     public void onDestroy() {
         super.onDestroy();
@@ -139,6 +153,7 @@ public class SoundPlayActivity extends AdsHelper {
             if (this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
             }
+            this.mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,6 +161,7 @@ public class SoundPlayActivity extends AdsHelper {
             if (this.textToSpeech.isSpeaking()) {
                 this.textToSpeech.stop();
             }
+            this.textToSpeech.shutdown();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -154,9 +170,10 @@ public class SoundPlayActivity extends AdsHelper {
     public void onPause() {
         super.onPause();
         try {
-            // This uses stop() rather than pause(), so the player is not left paused.
+            // pause() keeps the player prepared, so a tap on play resumes it after the screen returns.
             if (this.mediaPlayer.isPlaying()) {
-                this.mediaPlayer.stop();
+                this.mediaPlayer.pause();
+                this.playIcon.setImageResource(R.drawable.icon_play);
             }
         } catch (Exception e) {
             e.printStackTrace();

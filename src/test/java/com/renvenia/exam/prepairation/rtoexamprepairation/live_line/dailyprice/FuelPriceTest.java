@@ -23,7 +23,11 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.AppTestSupport;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.MainActivity;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.ZoneId;
@@ -121,6 +125,28 @@ public class FuelPriceTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil("failure toast", () -> "No Data available, please try again later".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertNull(prefs().getString("LASTPRICESYNCDATE", null));
+    }
+
+    @Test
+    public void aConnectionDroppedMidBodyIsAFailureAndKeepsTheCache() throws Exception {
+        writeCache("{\"cached\":true}");
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n{\"error\":false,\n\"prices\":[".getBytes("UTF-8"));
+                    Thread.sleep(300);
+                    client.setSoLinger(true, 0); // the close resets the connection
+                } catch (Exception ignored) {
+                }
+            }).start();
+            AppConfig.baseUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
+            Robolectric.buildActivity(MainActivity.class).setup();
+            idleUntil("failure toast", () -> "No Data available, please try again later".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        }
+        try (FileInputStream in = RuntimeEnvironment.getApplication().openFileInput("fuel_prices.json")) {
+            assertEquals("{\"cached\":true}", new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 
     @Test
