@@ -35,7 +35,8 @@ public class CelebrityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return celebrities.size();
+        // With ads on, one ad row is added for every six celebrities (the first after three).
+        return celebrities.size() + (AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status") ? (celebrities.size() + 2) / 6 : 0);
     }
 
     // Ad rows sit at positions 3, 10, 17, ... while either ad network is enabled.
@@ -52,7 +53,9 @@ public class CelebrityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
+        // The celebrity's index leaves out the ad rows above it (at 3, 10, 17, ...).
+        final int position = AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status") ? adapterPosition - (adapterPosition + 3) / 7 : adapterPosition;
         // Ad holders are skipped here. Their ad is requested once, in the constructor, and a
         // recycled ad holder keeps whatever it already shows.
         if (holder instanceof CelebrityViewHolder) {

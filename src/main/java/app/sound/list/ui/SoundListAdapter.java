@@ -68,7 +68,8 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return this.items.size();
+        // With ads on, one ad row is added for every six sounds (the first after three).
+        return this.items.size() + ((AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status")) ? (this.items.size() + 2) / 6 : 0);
     }
 
     @Override
@@ -86,7 +87,9 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int adapterPosition) {
+        // The sound's index leaves out the ad rows above it (at 3, 10, 17, ...).
+        final int position = (AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status")) ? adapterPosition - (adapterPosition + 3) / 7 : adapterPosition;
         // Ad holders need no binding, so only sound rows are filled here.
         if (viewHolder instanceof SoundItemViewHolder) {
             SoundItemViewHolder soundViewHolder = (SoundItemViewHolder) viewHolder;

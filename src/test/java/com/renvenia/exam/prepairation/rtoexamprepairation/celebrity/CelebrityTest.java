@@ -37,10 +37,10 @@ public class CelebrityTest {
 
         assertEquals("Top Trending Film Stars", text(list, R.id.tv_category_type));
         RecyclerView rv = list.findViewById(R.id.rv_celebrity_info);
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(5 + 1, rv.getAdapter().getItemCount()); // and one ad row
         assertEquals("Aarav Mehra", text(row(rv, 0), R.id.tv_name));
         assertEquals("MH01AB1234", text(row(rv, 0), R.id.tv_vehicle_no));
-        assertEquals("Tara Sood", text(row(rv, 4), R.id.tv_name));
+        assertEquals("Tara Sood", text(row(rv, 5), R.id.tv_name));
         ImageView photo = row(rv, 0).findViewById(R.id.iv_image);
         AppTestSupport.idleUntil("the photo", () -> photo.getDrawable() != null, 10_000);
     }
@@ -78,6 +78,7 @@ public class CelebrityTest {
         for (int position = 0; position < 5; position++) {
             assertEquals(position == 3, row(rv, position).findViewById(R.id.cd_view) != null);
         }
+        assertEquals("the ad row hides no celebrity", "Neel Bhatia", text(row(rv, 4), R.id.tv_name));
 
         AdConfig.setBoolean("fb_staus", false);
         AdConfig.setBoolean("admob_status", false);

@@ -47,8 +47,9 @@ public class RTOExamActivity extends AdsHelper
     @Override
     public void onBackPressed() {
 
-        // Starts MainActivity and finishes this screen, so it does not stay on the back stack.
-        startActivity(new Intent(this, MainActivity.class));
+        // Returns to the existing MainActivity (no second one is created) and finishes this
+        // screen, so it does not stay on the back stack.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

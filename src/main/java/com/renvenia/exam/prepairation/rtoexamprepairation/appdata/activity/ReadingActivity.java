@@ -350,9 +350,9 @@ public class ReadingActivity extends AdsHelper {
         // Whatever the superclass does, every back press here ends by opening MainActivity, not by
         // returning to the screen that launched this one.
         super.onBackPressed();
-        // The Intent carries no flags. Under a standard launch mode this creates a new
-        // MainActivity instance on top of any that already exists lower in the task.
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        // The flags bring back the MainActivity that already exists lower in the task instead of
+        // creating a second one on top of it.
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

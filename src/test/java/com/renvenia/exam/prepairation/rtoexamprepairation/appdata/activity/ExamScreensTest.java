@@ -99,7 +99,8 @@ public class ExamScreensTest {
         home.findViewById(R.id.lay2).performClick();
         RTOExamActivity exams = opened(RTOExamActivity.class);
         exams.findViewById(R.id.imgBack).performClick();
-        assertNotNull(AppTestSupport.nextStarted(MainActivity.class));
+        Intent back = AppTestSupport.nextStarted(MainActivity.class);
+        assertEquals("the existing home screen, not a second one", Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(exams.isFinishing());
     }
 
