@@ -38,11 +38,9 @@ public final class AdsCallback implements Callback<JsonObject> {
             AdConfig.appItems = adResponse.getData().getCustomAdsAppList();
         } catch (Exception excepnt) {
             try {
-                // A body without a status (or one that cannot be applied) is not kept.
-                excepnt.printStackTrace();
-                AdConfig.setString("SPONSERVALUE", "");
-                SponsorAds.applyDefaultConfig();
-                return;
+                // A body without a status (or one that cannot be applied) is not kept: it goes to
+                // the reset below.
+                throw excepnt;
             } catch (Exception e2) {
                 e = e2;
 
