@@ -22,5 +22,5 @@ public interface AdsApi {
     ////////Increment app counter
     @Headers("Content-Type: application/json")
     @POST("AP/incrementAppClick")
-    Call<JsonObject> incrementAppClick(@Body RequestBody map);
+    Call<JsonObject> incrementAppClick(@Body RequestBody body);
 }
