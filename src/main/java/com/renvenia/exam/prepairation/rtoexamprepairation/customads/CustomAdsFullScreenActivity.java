@@ -100,28 +100,28 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
 
         Log.d("Single_ad_responsedata", "fullscren_native ads");
         ImageView banner_ad = (ImageView) this.findViewById(R.id.cus_banner_ads);
-        ImageView imageView1 = (ImageView) this.findViewById(R.id.appinstall_app_icon);
+        ImageView appIcon = (ImageView) this.findViewById(R.id.appinstall_app_icon);
         ImageView main_img = (ImageView) this.findViewById(R.id.main_img);
-        TextView textView1 = (TextView) this.findViewById(R.id.app_title);
-        TextView mVideoStatus = (TextView) this.findViewById(R.id.install_txt);
+        TextView titleText = (TextView) this.findViewById(R.id.app_title);
+        TextView installButton = (TextView) this.findViewById(R.id.install_txt);
         String banner = ApiClient.imageBaseUrl + item.getBanner();
         String icon = ApiClient.imageBaseUrl + item.getIcon();
-        Glide.with(this).load(icon).into(imageView1);
+        Glide.with(this).load(icon).into(appIcon);
         Glide.with(this).load(icon).into(banner_ad);
         Glide.with(this).load(banner).into(banner_ad);
         Glide.with(this).load(banner).transform(new BlurTransformation(this)).into(main_img);
-        textView1.setText(item.getName());
-        textView1.hasFocusable();
-        textView1.setSelected(true);
+        titleText.setText(item.getName());
+        titleText.hasFocusable();
+        titleText.setSelected(true);
         String typeText = "::" + item.getType().toLowerCase();
         // The type check ignores case. "web" items read "Learn More", all others "Install Now",
         // unless the app turns out to be installed.
         if (item.getType().toLowerCase().equals("web")) {
 
-            mVideoStatus.setText("Learn More");
+            installButton.setText("Learn More");
         } else {
 
-            mVideoStatus.setText("Install Now");
+            installButton.setText("Install Now");
         }
         try {
 
@@ -139,7 +139,7 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
             }
 
             if (app_installed)
-                mVideoStatus.setText("Open App");
+                installButton.setText("Open App");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
                 // The click is reported before the app or link is opened.
                 SponsorAds.sendAdClick(AdConfig.getString("APP_ID"), "" + item.getId());
 
-                if (mVideoStatus.getText().equals("Open App")) {
+                if (installButton.getText().equals("Open App")) {
                     Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(item.getPackageName());
                     // An app with no launcher activity is offered through its link.
                     if (LaunchIntent == null) LaunchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));
@@ -165,9 +165,9 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
                 }
             }
         };
-        textView1.setOnClickListener(click_listener);
-        imageView1.setOnClickListener(click_listener);
+        titleText.setOnClickListener(click_listener);
+        appIcon.setOnClickListener(click_listener);
         banner_ad.setOnClickListener(click_listener);
-        mVideoStatus.setOnClickListener(click_listener);
+        installButton.setOnClickListener(click_listener);
     }
 }
