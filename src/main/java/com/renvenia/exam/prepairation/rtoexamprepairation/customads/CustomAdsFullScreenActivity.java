@@ -58,7 +58,6 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
 
                 Gson gson = new Gson();
                 AdResponse responsedata = gson.fromJson(response, AdResponse.class);
-                String sizeText = ":" + responsedata.getData().getCustomAdsAppList().size();
                 // At least two sponsors are needed: one becomes the large ad and the rest fill the
                 // list. The check also keeps nextInt's bound above zero.
                 if (responsedata.getData().getCustomAdsAppList().size() < 2) {
@@ -66,7 +65,6 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                String statusText = responsedata.getStatus() + " :: " + responsedata.getData().getCustomAdsAppList().size();
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                 // One sponsor is shown as the large ad, the others stay in the list
@@ -113,7 +111,6 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
         titleText.setText(item.getName());
         titleText.hasFocusable();
         titleText.setSelected(true);
-        String typeText = "::" + item.getType().toLowerCase();
         // The type check ignores case. "web" items read "Learn More", all others "Install Now",
         // unless the app turns out to be installed.
         if (item.getType().toLowerCase().equals("web")) {
