@@ -243,12 +243,11 @@ public class SplashActivity extends Activity {
             // The app-info request is sent only when isVpnSafe returns true; any failure is
             // printed and ignored.
             if (SponsorAds.isVpnSafe(this)) {
-                JSONObject obj = new JSONObject();
-                obj.put("package", "com.renvenia.exam.prepairation.rtoexamprepairation");
-                obj.put("publisher_id", "20");
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                JSONObject appInfo = new JSONObject();
+                appInfo.put("package", "com.renvenia.exam.prepairation.rtoexamprepairation");
+                appInfo.put("publisher_id", "20");
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), appInfo.toString());
                 ApiClient.createService().getAdsSettings(body).enqueue(new AdsCallback());
-                obj.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
