@@ -108,8 +108,7 @@ public class SplashActivity extends Activity {
         AdColony.configure(this, appOptions, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
 
         AdColonyUserMetadata userMetadata = new AdColonyUserMetadata();
-        double age = 26;
-        userMetadata.setUserAge((int) age);
+        userMetadata.setUserAge(26);
         userMetadata.setUserEducation(AdColonyUserMetadata.USER_EDUCATION_BACHELORS_DEGREE);
         userMetadata.setUserGender(AdColonyUserMetadata.USER_MALE);
 
