@@ -87,8 +87,6 @@ public class SplashActivity extends Activity {
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                 unityAdReady = false;
-                String errorText = "Error : " + "unityAdsError : " + unityAdsError;
-                String detailText = "Error : " + "s : " + s;
             }
 
         }, false);
