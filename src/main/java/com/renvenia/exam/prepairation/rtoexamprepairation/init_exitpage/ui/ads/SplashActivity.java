@@ -85,7 +85,7 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
                 unityAdReady = false;
             }
 
