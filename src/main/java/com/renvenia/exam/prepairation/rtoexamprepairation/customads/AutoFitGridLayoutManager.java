@@ -18,9 +18,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         if (spanRecalcPending && columnWidth > 0) {
             int limit;
             int offset;
-            // Orientation 1 is the vertical orientation, where columns are spread across the
-            // width.
-            if (getOrientation() == 1) {
+            if (getOrientation() == VERTICAL) {
                 limit = getWidth() - getPaddingRight();
                 offset = getPaddingLeft();
             } else {
