@@ -157,10 +157,9 @@ public class SponsorAds {
         AdConfig.setString(AdConfig.appLinkKey, adsData.getLink());
         if (adsData.getDescription() != null && adsData.getDescription().contains("==")) {
             // Description holds "<petrol price url>==<city list>"; without "==" both stay as stored
-            String temp = adsData.getDescription();
-            String[] response = temp.split("==", -1);
-            String pet_url = response[0];
-            String city_list = response[1];
+            String[] parts = adsData.getDescription().split("==", -1);
+            String pet_url = parts[0];
+            String city_list = parts[1];
             AdConfig.setString("PETROL_PRICE_URL", pet_url + "");
             AdConfig.setString("CITY_LIST", city_list + "");
         }
