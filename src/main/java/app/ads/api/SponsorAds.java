@@ -509,10 +509,10 @@ public class SponsorAds {
                         break;
                     }
                 }
-            } catch (SocketException e1) {
+            } catch (SocketException e) {
                 // If the interfaces cannot be listed, no VPN is assumed and the result depends
                 // only on connectivity.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
             if (isVPN) {
                 return false;
