@@ -318,7 +318,6 @@ public class SponsorAds {
                     // ads.
                     Random randomNumber = new Random();
 
-                    // nextInt(size) returns 0..size-1, e.g. size 3 gives 0, 1 or 2.
                     int position = randomNumber.nextInt(adResponse.getData().getCustomAdsAppList().size());
 
                     String url = app.network.ApiClient.imageBaseUrl + adResponse.getData().getCustomAdsAppList().get(position).getBanner();
