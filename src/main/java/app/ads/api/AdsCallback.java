@@ -19,8 +19,6 @@ public final class AdsCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Exception e;
         try {
-            // built but never logged
-            String bodyText = "::" + response.body().toString();
             JSONObject sponsorResponse = new JSONObject(response.body().toString());
             // A status of "0" returns before anything is stored, so the previous SPONSERVALUE
             // stays in place. A missing "status" key throws and is caught below.
