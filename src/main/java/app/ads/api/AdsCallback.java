@@ -27,18 +27,18 @@ public final class AdsCallback implements Callback<JsonObject> {
             }
             AdConfig.setString("SPONSERVALUE", response.body().toString());
             SponsorAds.applySponsorConfig();
-            String datas = AdConfig.getString("SPONSERVALUE");
+            String sponsorValue = AdConfig.getString("SPONSERVALUE");
             Gson gson = new Gson();
 
-            AdResponse adResponse = gson.fromJson(datas, AdResponse.class);
+            AdResponse adResponse = gson.fromJson(sponsorValue, AdResponse.class);
             // A missing "data" object throws here and leaves appItems unchanged. A missing list
             // sets appItems to null.
             AdConfig.appItems = adResponse.getData().getCustomAdsAppList();
-        } catch (Exception excepnt) {
+        } catch (Exception exception) {
             try {
                 // A body without a status (or one that cannot be applied) is not kept: it goes to
                 // the reset below.
-                throw excepnt;
+                throw exception;
             } catch (Exception e2) {
                 e = e2;
 
