@@ -28,7 +28,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     // 定义一个 OnItemClickListener 接口，用于处理 RecyclerView 中每个条目的点击事件
     public interface OnItemClickListener {
-        void onItemClick(int i) throws JSONException;
+        void onItemClick(int position) throws JSONException;
     }
 
     // 定义一个 Context 类型的成员变量，用于保存上下文信息
@@ -63,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     // onBindViewHolder() 方法用于绑定每个条目的数据到对应的 ViewHolder 中
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         // 加载每个应用程序的图标
         RequestOptions options = new RequestOptions()
@@ -73,25 +73,25 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // The icon URL is imageBaseUrl joined directly to the item's icon path with no separator
         // added. For example, "img/" and "a.png" give "img/a.png".
         Glide.with(this.context)
-                .load(ApiClient.imageBaseUrl + AdConfig.appItems.get(i).getIcon())
+                .load(ApiClient.imageBaseUrl + AdConfig.appItems.get(position).getIcon())
                 .apply(options)
                 .into(appViewHolder.icon);
         // 为每个图标设置点击事件的回调函数
-        appViewHolder.icon.setOnClickListener(new ItemClickListener(this, i));
+        appViewHolder.icon.setOnClickListener(new ItemClickListener(this, position));
         // 为每个条目的名称设置文本
-        appViewHolder.name.setText(AdConfig.appItems.get(i).getName());
+        appViewHolder.name.setText(AdConfig.appItems.get(position).getName());
         // 将每个条目的名称设置为选中状态
         appViewHolder.name.setSelected(true);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // onCreateViewHolder() 方法用于创建一个新的 ViewHolder，并将布局文件加载到其中
         // 设置上下文
         this.context = viewGroup.getContext();
         // 加载每个条目的布局
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_adapetr, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_adapetr, null);
         // 返回一个新的 AppViewHolder 对象，其中包含了所有需要的 UI 元素
-        return new AppViewHolder(inflate);
+        return new AppViewHolder(itemView);
     }
 }

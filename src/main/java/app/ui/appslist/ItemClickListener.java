@@ -16,11 +16,11 @@ public class ItemClickListener implements View.OnClickListener {
     public final AppListAdapter listAdapter;
 
     // 构造函数，初始化 ItemClickListener 对象
-    public ItemClickListener(AppListAdapter appListAdapter, int i) {
+    public ItemClickListener(AppListAdapter appListAdapter, int position) {
         // 将传入的 AppListAdapter 对象赋值给成员变量 listAdapter
         this.listAdapter = appListAdapter;
         // 将传入的 position 值赋值给成员变量 position
-        this.position = i;
+        this.position = position;
     }
 
     // 重写 onClick 方法，当点击列表中的某个 item 时触发
