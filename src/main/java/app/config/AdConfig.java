@@ -33,8 +33,6 @@ public class AdConfig {
     public static String prefsName;
 
     static {
-        Integer.valueOf(0);
-        Integer.valueOf(0);
         appLinkKey = "APP_LINK";
         unityStatusKey = "UNITY_STATUS";
         appLiveKey = "APP_IS_LIVE";
