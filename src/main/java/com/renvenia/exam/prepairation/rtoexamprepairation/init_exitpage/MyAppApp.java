@@ -90,7 +90,6 @@ public class MyAppApp extends MultiDexApplication {
         super.onCreate();
         initServices();
         instance = this;
-        getApplicationContext();
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         FacebookSdk.setAutoInitEnabled(true);
