@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
             if (remoteMessage.getData().size() > 0) {
                 try {
-                    JSONObject json = new JSONObject((String) remoteMessage.getData().get("body"));
+                    JSONObject json = new JSONObject(remoteMessage.getData().get("body"));
                     handleNotificationData(json);
                 } catch (Exception e) {
                     Log.e(logTag, "Exception: " + e.getMessage());
