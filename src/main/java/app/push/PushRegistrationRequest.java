@@ -21,17 +21,17 @@ public class PushRegistrationRequest {
     public String packageName;
 
     // setDeviceId 方法，接受一个 String 类型的参数，将其设置为 deviceId 的值
-    public void setDeviceId(String s) {
-        deviceId = s;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     // setFcmToken 方法，接受一个 String 类型的参数，将其设置为 fcmToken 的值
-    public void setFcmToken(String s) {
-        fcmToken = s;
+    public void setFcmToken(String fcmToken) {
+        this.fcmToken = fcmToken;
     }
 
     // setPackageName 方法，接受一个 String 类型的参数，将其设置为 packageName 的值
-    public void setPackageName(String s) {
-        packageName = s;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }
