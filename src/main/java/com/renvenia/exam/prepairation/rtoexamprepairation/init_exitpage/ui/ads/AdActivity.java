@@ -139,8 +139,8 @@ public class AdActivity extends AdsHelper implements AppListAdapter.OnItemClickL
     public void setupRecyclerView() {
         adsRecyclerView = (RecyclerView) findViewById(R.id.rv_Ads);
         // Three columns.
-        GridLayoutManager filtergridLayoutManager = new GridLayoutManager(this, 3);
-        adsRecyclerView.setLayoutManager(filtergridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        adsRecyclerView.setLayoutManager(gridLayoutManager);
         final AppListAdapter appListAdapter = new AppListAdapter();
         appListAdapter.clickListener = this;
         try {
