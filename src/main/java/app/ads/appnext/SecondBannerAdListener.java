@@ -43,8 +43,8 @@ public class SecondBannerAdListener extends BannerListener {
     }
 
     @Override
-    public void onAdLoaded(String s, AppnextAdCreativeType adCreativeTypeResult) {
-        super.onAdLoaded(s, adCreativeTypeResult);
+    public void onAdLoaded(String bannerId, AppnextAdCreativeType adCreativeTypeResult) {
+        super.onAdLoaded(bannerId, adCreativeTypeResult);
 
         Log.v("appnext","onAdLoaded : onAdLoaded");
 
