@@ -62,8 +62,8 @@ public class AdActivity extends AdsHelper implements AppListAdapter.OnItemClickL
         dialog.setCancelable(true);
         Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.exit_dialog);
-        TextView btnFitem = dialog.findViewById(R.id.fit);
-        btnFitem.setOnClickListener(v -> {
+        TextView btnRateItem = dialog.findViewById(R.id.fit);
+        btnRateItem.setOnClickListener(v -> {
             dialog.dismiss();
 
             final String appPackageName = AdActivity.this.getPackageName();
