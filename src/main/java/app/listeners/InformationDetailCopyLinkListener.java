@@ -4,10 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.InformationDetailActivity;
-
-import support.base.app.ui.message.Messages;
 
 public class InformationDetailCopyLinkListener implements View.OnClickListener {
     public final InformationDetailActivity activity;
@@ -25,6 +24,6 @@ public class InformationDetailCopyLinkListener implements View.OnClickListener {
         ClipData clip =
                 ClipData.newPlainText("Copied Link", "https://parivahan.gov.in/parivahan/");
         clipboard.setPrimaryClip(clip);
-        Messages.show(activity.getApplicationContext(), "Copied Link");
+        Toast.makeText(activity.getApplicationContext(), "Copied Link", Toast.LENGTH_SHORT).show();
     }
 }
