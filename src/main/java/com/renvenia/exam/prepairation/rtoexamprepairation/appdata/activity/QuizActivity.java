@@ -37,7 +37,7 @@ public class QuizActivity extends AdsHelper {
      * No initializer, so these hold the default 0 until assigned. Being static, they carry over
      * between instances of this screen just like the counters below.
      */
-    public static int questionNumber;
+    public static int wrongCount;
     public static int batchEnd;
     /**
      * Entry i holds sign(i+1), so valid indices run from 0 to 151. Reordering or removing an entry
@@ -340,7 +340,7 @@ public class QuizActivity extends AdsHelper {
         // score.
         questionIndex=0;
         correctCount=0;
-        questionNumber=0;
+        wrongCount=0;
         answered=0;
         level=1;
         final Intent intent = new Intent(getApplicationContext(), RTOExamActivity.class);
@@ -462,7 +462,7 @@ public class QuizActivity extends AdsHelper {
 
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -474,7 +474,7 @@ public class QuizActivity extends AdsHelper {
         } else if (optionButton3.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -495,7 +495,7 @@ public class QuizActivity extends AdsHelper {
         if (optionAButton.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);}
@@ -517,7 +517,7 @@ public class QuizActivity extends AdsHelper {
         } else if (optionButton3.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -529,7 +529,7 @@ public class QuizActivity extends AdsHelper {
         } else if (optionButton4.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -551,7 +551,7 @@ public class QuizActivity extends AdsHelper {
         if (optionAButton.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -563,7 +563,7 @@ public class QuizActivity extends AdsHelper {
         } else if (optionBButton.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);
@@ -586,7 +586,7 @@ public class QuizActivity extends AdsHelper {
         } else if (optionButton4.getText().toString().equals(answer)) {
             if(answered==0) {
                 answered=1;
-                questionNumber++;
+                wrongCount++;
                 optionAButton.setEnabled(false);
                 optionBButton.setEnabled(false);
                 optionButton3.setEnabled(false);

@@ -38,7 +38,7 @@ public class QuizResultActivity extends AdsHelper
     /** Zeroes the shared quiz counters and sets level back to 1. */
     public static void resetQuiz() {
         QuizActivity.questionIndex = 0;
-        QuizActivity.questionNumber = 0;
+        QuizActivity.wrongCount = 0;
         QuizActivity.correctCount = 0;
         QuizActivity.answered = 0;
         QuizActivity.level = 1;
@@ -72,6 +72,6 @@ public class QuizResultActivity extends AdsHelper
         wrongAnswersView = findViewById(R.id.txtNo);
 
         rightAnswersView.setText("Total Right : " + QuizActivity.correctCount);
-        wrongAnswersView.setText("Tootal Wrong : " + (QuizActivity.questionNumber ));
+        wrongAnswersView.setText("Tootal Wrong : " + QuizActivity.wrongCount);
     }
 }

@@ -123,7 +123,7 @@ public class ExamScreensTest {
         right.performClick();
         wrong.performClick();
         assertEquals(0, QuizActivity.correctCount);
-        assertEquals(1, QuizActivity.questionNumber);
+        assertEquals(1, QuizActivity.wrongCount);
         click(quiz, "Next");
         assertEquals("2/10", text(quiz, R.id.counter));
     }
