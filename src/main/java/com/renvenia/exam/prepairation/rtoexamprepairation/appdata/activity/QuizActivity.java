@@ -265,8 +265,8 @@ public class QuizActivity extends AdsHelper {
      */
     public static String[] trafficSignLabels = QuizPreActivity.answers;
     // Texts of options A, B and C per sign; one of them is the same string as trafficSignLabels.
-    public static String[] phrases = new String[trafficSignLabels.length],
-            questions2 = new String[trafficSignLabels.length], labels = new String[trafficSignLabels.length];
+    public static String[] optionATexts = new String[trafficSignLabels.length],
+            optionBTexts = new String[trafficSignLabels.length], optionCTexts = new String[trafficSignLabels.length];
     static {
         // Sign i gets its answer plus the answers of the next signs whose text differs from it and
         // from each other; rotating by i % 3 moves the right answer through places A, B and C.
@@ -277,9 +277,9 @@ public class QuizActivity extends AdsHelper {
                 if (!options.contains(other)) options.add(other);
             }
             Collections.rotate(options, i % 3);
-            phrases[i] = options.get(0);
-            questions2[i] = options.get(1);
-            labels[i] = options.get(2);
+            optionATexts[i] = options.get(0);
+            optionBTexts[i] = options.get(1);
+            optionCTexts[i] = options.get(2);
         }
     }
 
@@ -313,9 +313,9 @@ public class QuizActivity extends AdsHelper {
             optionButton3.setEnabled(true);
             questionText.setText(questions[questionIndex]);
             questionImage.setImageResource(signImages[questionIndex]);
-            optionAButton.setText(phrases[questionIndex]);
-            optionBButton.setText(questions2[questionIndex]);
-            optionButton3.setText(labels[questionIndex]);
+            optionAButton.setText(optionATexts[questionIndex]);
+            optionBButton.setText(optionBTexts[questionIndex]);
+            optionButton3.setText(optionCTexts[questionIndex]);
             optionAButton.setBackgroundResource(R.drawable.buttonback);
             optionBButton.setBackgroundResource(R.drawable.buttonback);
             optionButton3.setBackgroundResource(R.drawable.buttonback);
@@ -381,9 +381,9 @@ public class QuizActivity extends AdsHelper {
             questionIndex=quesno;
             questionText.setText(questions[questionIndex]);
             questionImage.setImageResource(signImages[questionIndex]);
-            optionAButton.setText(phrases[questionIndex]);
-            optionBButton.setText(questions2[questionIndex]);
-            optionButton3.setText(labels[questionIndex]);
+            optionAButton.setText(optionATexts[questionIndex]);
+            optionBButton.setText(optionBTexts[questionIndex]);
+            optionButton3.setText(optionCTexts[questionIndex]);
             // batchEnd is the index of the last question in a batch of ten. For example,
             // unlockedTest 2 gives questionIndex 20 and batchEnd 29. Every array read by
             // questionIndex must reach at least batchEnd.
@@ -396,9 +396,9 @@ public class QuizActivity extends AdsHelper {
             questionIndex=quesno;
             questionText.setText(questions[questionIndex]);
             questionImage.setImageResource(signImages[questionIndex]);
-            optionAButton.setText(phrases[questionIndex]);
-            optionBButton.setText(questions2[questionIndex]);
-            optionButton3.setText(labels[questionIndex]);
+            optionAButton.setText(optionATexts[questionIndex]);
+            optionBButton.setText(optionBTexts[questionIndex]);
+            optionButton3.setText(optionCTexts[questionIndex]);
             batchEnd=questionIndex + 9;
         }
     }
