@@ -102,16 +102,16 @@ public class RTOExamActivity extends AdsHelper
         public final Activity activity;
         public final String[] items;
 
-        public QuizCategoryAdapter(Activity paramActivity, String[] paramArrayOfString) {
-            super(paramActivity, R.layout.row_quiz_category, paramArrayOfString);
-            this.activity = paramActivity;
-            this.items = paramArrayOfString;
+        public QuizCategoryAdapter(Activity activity, String[] items) {
+            super(activity, R.layout.row_quiz_category, items);
+            this.activity = activity;
+            this.items = items;
         }
 
         @Override
         @NonNull
-        public View getView(final int position, View paramView, @NonNull ViewGroup paramViewGroup) {
-            // A new row is inflated on every call, and paramView is not reused.
+        public View getView(final int position, View convertView, @NonNull ViewGroup parent) {
+            // A new row is inflated on every call, and convertView is not reused.
             View view = this.activity.getLayoutInflater().inflate(R.layout.row_quiz_category,null, true);
             TextView textView = view.findViewById(R.id.item);
             textView.setText(this.items[position]);
