@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -755,7 +756,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_landing1);
         initAds();
-        appPreferences = getSharedPreferences("APPSHAREDPREFERENCES", 0);
+        appPreferences = getSharedPreferences("APPSHAREDPREFERENCES", Context.MODE_PRIVATE);
 
         fetchPushToken();
         setupViews();
@@ -1033,7 +1034,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         locationRequest.setInterval(60000L);
         // Assigned before the permission check, as onLocationChanged writes through it also for
         // updates requested later (after the location settings dialog).
-        locationPreferences = getApplicationContext().getSharedPreferences("shared_preference_key", 0);
+        locationPreferences = getApplicationContext().getSharedPreferences("shared_preference_key", Context.MODE_PRIVATE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
