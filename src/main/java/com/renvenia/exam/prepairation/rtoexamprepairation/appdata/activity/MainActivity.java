@@ -776,15 +776,14 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         try {
             SimpleDateFormat displayDF = new SimpleDateFormat("dd MMMM yyyy");
             Calendar cal = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based,
+            // MONTH is zero-based,
             // hence the +1. The string is unpadded, for example year-1-5 rather than year-01-05,
             // and parsing it with yyyy-MM-dd drops the time of day, so today compares equal to a
             // stored date for the same day.
-            Date displayDate = this.dateFormat.parse(cal.get(1) + "-" + (cal.get(2) + 1) + "-" + Calendar.getInstance().get(5));
+            Date displayDate = this.dateFormat.parse(cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
             String dateToDisplay = displayDF.format(displayDate);
             int currentPriceDate;
-            // Field 11 is HOUR_OF_DAY, so the value runs from 0 to 23.
-            currentPriceDate = cal.get(11);
+            currentPriceDate = cal.get(Calendar.HOUR_OF_DAY);
             // Without a stored sync date, the fixed default is an earlier day than the current
             // date, so the fetch branch below is taken.
             Date lastSyncPrice = this.dateFormat.parse(this.appPreferences.getString("LASTPRICESYNCDATE", "2017-06-15"));
@@ -795,7 +794,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                 if (currentPriceDate < 6) {
                     // On the first of the month the day becomes 0. SimpleDateFormat is lenient by
                     // default, so day 0 parses to the last day of the previous month.
-                    String priceDate = cal.get(1) + "-" + (cal.get(2) + 1) + "-" + (cal.get(5) - 1);
+                    String priceDate = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + (cal.get(Calendar.DAY_OF_MONTH) - 1);
                     Date priceToCheck = this.dateFormat.parse(priceDate);
                     if (lastSyncPrice.compareTo(priceToCheck) != 0) {
                         Log.i("MainActivity", "api date : " + priceDate);
