@@ -782,8 +782,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             // stored date for the same day.
             Date displayDate = this.dateFormat.parse(cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
             String dateToDisplay = displayDF.format(displayDate);
-            int currentPriceDate;
-            currentPriceDate = cal.get(Calendar.HOUR_OF_DAY);
+            int currentHour = cal.get(Calendar.HOUR_OF_DAY);
             // Without a stored sync date, the fixed default is an earlier day than the current
             // date, so the fetch branch below is taken.
             Date lastSyncPrice = this.dateFormat.parse(this.appPreferences.getString("LASTPRICESYNCDATE", "2017-06-15"));
@@ -791,7 +790,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             //need to sync prices
             if (displayDate.compareTo(lastSyncPrice) > 0) {
                 // before 6 o'clock, the previous day's prices are the latest
-                if (currentPriceDate < 6) {
+                if (currentHour < 6) {
                     // On the first of the month the day becomes 0. SimpleDateFormat is lenient by
                     // default, so day 0 parses to the last day of the previous month.
                     String priceDate = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + (cal.get(Calendar.DAY_OF_MONTH) - 1);
