@@ -533,10 +533,10 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 501:
-                    String disSearchResult = "";
+                    String pricesJson = "";
                     try {
                         // If the file is missing or unreadable, the exception is swallowed and
-                        // disSearchResult stays empty. The JSONObject constructor then throws
+                        // pricesJson stays empty. The JSONObject constructor then throws
                         // JSONException, which is logged, and the adapter is refreshed with
                         // whatever favouritePrices already holds.
                         FileInputStream fIn = MainActivity.this.openFileInput("fuel_prices.json");
@@ -550,8 +550,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
 
                         buffreader.close();
                         fIn.close();
-                        disSearchResult = sBuilder.toString();
-                        Log.w("sbg", "" + disSearchResult);
+                        pricesJson = sBuilder.toString();
+                        Log.w("sbg", "" + pricesJson);
                     } catch (Exception e) {
 
                     }
@@ -560,7 +560,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                     SharedPreferences.Editor ed = appPreferences.edit();
                     JSONObject records;
                     try {
-                        records = new JSONObject(disSearchResult);
+                        records = new JSONObject(pricesJson);
                         int appversion = MainActivity.this.getPackageManager().getPackageInfo(MainActivity.this.getPackageName(), 0).versionCode;
                         boolean hasError = records.getBoolean("error");
                         // The return value is unused, but the key must be present as an int. If it
