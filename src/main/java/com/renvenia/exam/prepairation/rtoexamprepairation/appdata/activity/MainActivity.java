@@ -551,7 +551,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                         buffreader.close();
                         fIn.close();
                         pricesJson = sBuilder.toString();
-                        Log.w("sbg", "" + pricesJson);
+                        Log.w("sbg", pricesJson);
                     } catch (Exception e) {
 
                     }
@@ -576,11 +576,10 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                             appPreferences.getInt("LASTSELECTEDCITY", -1);
                             allPrices.clear();
                             JSONArray prices = records.getJSONArray("prices");
-                            SharedPreferences sharedPreferences = appPreferences;
                             // The default favourites apply only while FAVCITYLIST has never been
                             // written. Stored entries must be comma-separated integers with no
                             // blanks, or parseInt throws.
-                            String citiesIs = sharedPreferences.getString("FAVCITYLIST", "99,57,264,495,300,383");
+                            String citiesIs = appPreferences.getString("FAVCITYLIST", "99,57,264,495,300,383");
                             ArrayList<Integer> citiesN = new ArrayList<Integer>();
                             // An empty string split on a comma yields one empty element, and
                             // parseInt would throw on it. The length check avoids that.
@@ -620,7 +619,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                             }
                             messageHandler.sendEmptyMessageDelayed(603, 2000);
                         } else {
-                            Snackbar.make(MainActivity.this.dashboardList, "Fuel prices not available, Please try again later.", Snackbar.LENGTH_LONG).setAction("Action", (View.OnClickListener) null).show();
+                            Snackbar.make(MainActivity.this.dashboardList, "Fuel prices not available, Please try again later.", Snackbar.LENGTH_LONG).setAction("Action", null).show();
                         }
                     } catch (JSONException e) {
                         Log.e("MainActivity", "Error in parsing json");
