@@ -355,8 +355,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         // is only printed, and the previous appItems value stays.
         try {
             String adString = AdConfig.getString("SPONSERVALUE");
-            AdResponse resps = new Gson().fromJson(adString, AdResponse.class);
-            AdConfig.appItems = resps.getData().getCustomAdsAppList();
+            AdResponse adResponse = new Gson().fromJson(adString, AdResponse.class);
+            AdConfig.appItems = adResponse.getData().getCustomAdsAppList();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -729,8 +729,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             // SPONSERVALUE is "0" until the sponsor settings arrive and "" after a failed fetch:
             // then there is no sponsor list and the exit dialog is shown.
             try {
-                AdResponse resps = new Gson().fromJson(adString, AdResponse.class);
-                appItems = resps.getData().getCustomAdsAppList();
+                AdResponse adResponse = new Gson().fromJson(adString, AdResponse.class);
+                appItems = adResponse.getData().getCustomAdsAppList();
                 AdConfig.appItems = appItems;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1001,8 +1001,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
                 TAG = " Celibrity List : " + (response.body() != null ? response.body().getCategories().size() : 0);
 
                 if (response.isSuccessful()) {
-                    SoundCategoryResponse catrgoryResponse = response.body();
-                    adapter.categories = catrgoryResponse.getCategories();
+                    SoundCategoryResponse categoryResponse = response.body();
+                    adapter.categories = categoryResponse.getCategories();
                     adapter.activity = MainActivity.this;
                     soundList.setAdapter(adapter);
                 }
@@ -1164,8 +1164,8 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.isSuccessful()) {
-                    CategoryResponse catrgoryResponse = response.body();
-                    adapter.categories = catrgoryResponse.getCategories();
+                    CategoryResponse categoryResponse = response.body();
+                    adapter.categories = categoryResponse.getCategories();
                     adapter.activity = MainActivity.this;
                     celebrityList.setAdapter(adapter);
                 }
