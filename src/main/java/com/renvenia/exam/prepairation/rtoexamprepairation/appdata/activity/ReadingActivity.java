@@ -405,12 +405,12 @@ public class ReadingActivity extends AdsHelper {
         // means editing every array at the same position. signTitles is declared further down, but
         // instance field initializers run during construction, before onCreate, so it is already
         // filled here.
-        ReadingAdapter adapter2 = new ReadingAdapter(this, signImages, signTitles, signDescriptions);
+        ReadingAdapter adapter = new ReadingAdapter(this, signImages, signTitles, signDescriptions);
         // The adapter constructor on the line above runs outside this try. Row creation and
         // binding happen on later layout passes, not inside setAdapter, so the catch covers only
         // exceptions thrown directly by setAdapter.
         try {
-            recyclerView.setAdapter(adapter2);
+            recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             // adapter setup failures are ignored
         }
