@@ -65,7 +65,7 @@ public class InformationPointListActivity extends AdsHelper
         setContentView(R.layout.activity_information_point_list);
 
         // Online Licence and Forms both show this same fifteen-entry list.
-        String[] lernersLicenceInfoArray = new String[]{
+        pointNames = new String[]{
                 this.getResources().getString(R.string.string1),
                 this.getResources().getString(R.string.string2),
                 this.getResources().getString(R.string.string3),
@@ -82,8 +82,6 @@ public class InformationPointListActivity extends AdsHelper
                 this.getResources().getString(R.string.string14),
                 this.getResources().getString(R.string.string15)
         };
-
-        pointNames = lernersLicenceInfoArray;
 
         titleView = findViewById(R.id.tv_information_title);
         String action = this.getIntent().getStringExtra("action_title");
