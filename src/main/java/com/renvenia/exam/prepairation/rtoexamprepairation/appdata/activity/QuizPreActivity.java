@@ -528,10 +528,9 @@ public class QuizPreActivity extends AdsHelper {
             counterText.setText(questionIndex + "/100");
             // On the last entry the index stays put, so the counter and the sign, question and
             // answer stay on it.
-            String ans = answers[questionIndex];
             questionText.setText(questions[questionIndex]);
             signImage.setImageResource(signImageIds[questionIndex]);
-            answerButton.setText(("Ans : ") + ans);
+            answerButton.setText("Ans : " + answers[questionIndex]);
             // A new Animation is loaded on each tap and replaces the one stored in onCreate.
             answerAnimation = AnimationUtils.loadAnimation(this, R.anim.ansanim);
             answerButton.startAnimation(answerAnimation);
@@ -598,8 +597,7 @@ public class QuizPreActivity extends AdsHelper {
      * here, and there is no catch around it.
      */
     public void showAnswer() {
-        String ans = answers[questionIndex];
-        answerButton.setText(("Ans : ") + ans);
+        answerButton.setText("Ans : " + answers[questionIndex]);
         answerButton.setVisibility(View.VISIBLE);
     }
 
