@@ -458,7 +458,7 @@ public class QuizActivity extends AdsHelper {
             mp.start();
             optionAButton.setBackgroundResource(R.drawable.ic_correct);
 
-        } else if (optionBButton.getText().toString().equals(answer.toString())) {
+        } else if (optionBButton.getText().toString().equals(answer)) {
 
             if(answered==0) {
                 answered=1;
