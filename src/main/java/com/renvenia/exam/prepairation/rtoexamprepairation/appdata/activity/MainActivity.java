@@ -138,7 +138,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
     /**
      * Builds the dashboard. Without a network connection the first two ad cards are hidden. The
      * celebrity and sound sections and the third ad card are shown, and their lists loaded, only
-     * when AdUtils.isVpnSafe passes.
+     * when SponsorAds.isVpnSafe passes.
      */
     public void setupViews() {
         if (!isOnline()) {
