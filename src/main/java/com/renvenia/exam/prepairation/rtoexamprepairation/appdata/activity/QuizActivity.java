@@ -33,10 +33,6 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 // used to show each question and its answer options.
 public class QuizActivity extends AdsHelper {
 
-    /**
-     * No initializer, so these hold the default 0 until assigned. Being static, they carry over
-     * between instances of this screen just like the counters below.
-     */
     public static int wrongCount;
     public static int batchEnd;
     /**
@@ -209,10 +205,6 @@ public class QuizActivity extends AdsHelper {
      * Starts at 1, while the other counters start at 0.
      */
     public static int level=1;
-    /**
-     * Instance fields hold null until assigned. Each new instance of the activity starts with them
-     * unset, unlike the static fields above.
-     */
     public Animation animation;
     public ImageView questionImage;
     /**
