@@ -19,8 +19,6 @@ import com.renvenia.exam.prepairation.rtoexamprepairation.R;
 
 /**
  * Screen that lists road-sign images with their text in a single-column RecyclerView.
- * loadNativeBanner and openActivity are not declared here and are called unqualified, so they come
- * from AdsHelper or one of its ancestors.
  */
 public class ReadingActivity extends AdsHelper {
     /**
@@ -334,12 +332,6 @@ public class ReadingActivity extends AdsHelper {
             "\u090f\u0915 \u0938\u092c \u0930\u094b\u0921 \u0915\u0947 \u0938\u093e\u0925....",
             "\u0913\u0935\u0930\u091f\u0947\u0915\u093f\u0902\u0917 \u092e\u0928\u093e \u0939\u0948"};
 
-    /**
-     * Takes a View and returns void, which is the shape Android requires for a handler named in a
-     * layout's android:onClick attribute. If the layout binds it that way, renaming the method or
-     * changing its parameters fails only at run time, when the click reflectively looks up the
-     * method.
-     */
     public void nxtClick(View view) {
         openActivity(QuizActivity.class);
     }
@@ -356,11 +348,6 @@ public class ReadingActivity extends AdsHelper {
         finish();
     }
 
-    /**
-     * Order matters here. The window flag is set and the layout inflated before any findViewById
-     * call, because those lookups return null until setContentView has run. setupRecyclerView
-     * comes last for the same reason.
-     */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -384,10 +371,6 @@ public class ReadingActivity extends AdsHelper {
         super.onDestroy();
     }
 
-    /**
-     * Stays null until setupRecyclerView runs from onCreate. Code that reads it earlier, or from
-     * outside the activity before creation, sees null.
-     */
     public RecyclerView recyclerView;
 
     /**
@@ -397,8 +380,6 @@ public class ReadingActivity extends AdsHelper {
      */
     public void setupRecyclerView() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_reading);
-        // A span count of 1 gives a single column, which lays out like a vertical list. Raising
-        // the number splits the rows into that many columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter receives signImages, signTitles and signDescriptions as separate arrays.
         // Nothing here checks that their lengths agree, so adding, removing or reordering a sign
@@ -406,9 +387,6 @@ public class ReadingActivity extends AdsHelper {
         // instance field initializers run during construction, before onCreate, so it is already
         // filled here.
         ReadingAdapter adapter = new ReadingAdapter(this, signImages, signTitles, signDescriptions);
-        // The adapter constructor on the line above runs outside this try. Row creation and
-        // binding happen on later layout passes, not inside setAdapter, so the catch covers only
-        // exceptions thrown directly by setAdapter.
         try {
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
