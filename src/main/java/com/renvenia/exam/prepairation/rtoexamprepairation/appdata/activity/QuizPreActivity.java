@@ -565,8 +565,6 @@ public class QuizPreActivity extends AdsHelper {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pre_quiz);
-        // These views come from activity_pre_quiz, so the lookups must follow setContentView.
-        // Before that call, findViewById returns null.
         FrameLayout frameLayout = findViewById(R.id.nativeBannerAds1);
         CardView cd = findViewById(R.id.cd_ad_view1);
         loadNativeBanner(this, frameLayout, cd);
