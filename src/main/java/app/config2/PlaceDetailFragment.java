@@ -50,9 +50,9 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
 
     @SuppressLint("MissingPermission")
     public final void callPhoneNumber() {
-        if (this.placeInfo.note.charAt(0) == '+') {
+        if (this.placeInfo.phoneNumber.charAt(0) == '+') {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + this.placeInfo.note));
+            intent.setData(Uri.parse("tel:" + this.placeInfo.phoneNumber));
             getContext().startActivity(intent);
         } else {
             Toast.makeText(getActivity(), R.string.phone_number_not_registered_string, Toast.LENGTH_SHORT).show();
@@ -126,9 +126,9 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
         view.findViewById(R.id.location_website_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (placeInfo.region.charAt(0) == 'h') {
+                if (placeInfo.website.charAt(0) == 'h') {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(placeInfo.region));
+                    intent.setData(Uri.parse(placeInfo.website));
                     getActivity().startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), R.string.website_not_registered_string, Toast.LENGTH_SHORT).show();
@@ -137,10 +137,10 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
         });
 
         if (this.placeInfo != null) {
-            addressTextView.setText(this.placeInfo.label);
-            phoneTextView.setText(this.placeInfo.note);
-            websiteTextView.setText(this.placeInfo.region);
-            statusTextView.setText(this.placeInfo.phone);
+            addressTextView.setText(this.placeInfo.address);
+            phoneTextView.setText(this.placeInfo.phoneNumber);
+            websiteTextView.setText(this.placeInfo.website);
+            statusTextView.setText(this.placeInfo.openStatus);
         }
 
         // Toggles the place in the favourites content provider
@@ -149,21 +149,21 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
             public void onClick(View v) {
                 if(favouriteIcon.getDrawable().getConstantState().equals(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white).getConstantState())){
                     ContentValues values = new ContentValues();
-                    values.put("place_id", placeInfo.title);
+                    values.put("place_id", placeInfo.placeId);
                     values.put("place_latitude", placeInfo.latitude);
                     values.put("place_longitude", placeInfo.longitude);
-                    values.put("place_name", placeInfo.address);
-                    values.put("place_opening_hour_status", placeInfo.phone);
-                    values.put("place_rating", placeInfo.price);
-                    values.put("place_address", placeInfo.label);
-                    values.put("place_phone_number",placeInfo.note);
-                    values.put("place_website", placeInfo.region);
-                    values.put("place_share_link", placeInfo.zone);
+                    values.put("place_name", placeInfo.name);
+                    values.put("place_opening_hour_status", placeInfo.openStatus);
+                    values.put("place_rating", placeInfo.rating);
+                    values.put("place_address", placeInfo.address);
+                    values.put("place_phone_number",placeInfo.phoneNumber);
+                    values.put("place_website", placeInfo.website);
+                    values.put("place_share_link", placeInfo.shareLink);
                     getContext().getContentResolver().insert(PlaceContract.PlaceUris.placeUri, values);
                     favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_white));
                     Toast.makeText(getActivity(), R.string.place_added_to_favourite_string, Toast.LENGTH_SHORT).show();
                 }else{
-                    getContext().getContentResolver().delete(PlaceContract.PlaceUris.placeUri, "place_id=?", new String[]{""+placeInfo.title});
+                    getContext().getContentResolver().delete(PlaceContract.PlaceUris.placeUri, "place_id=?", new String[]{""+placeInfo.placeId});
                     favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white));
                     Toast.makeText(getActivity(), R.string.place_removed_to_favourite_string, Toast.LENGTH_SHORT).show();
                 }
@@ -171,7 +171,7 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
         });
 
         boolean check = false;
-        final String place_id = placeInfo.title;
+        final String place_id = placeInfo.placeId;
         final Uri query_uri = PlaceContract.PlaceUris.placeUri;
         List<String> place_ids = new ArrayList<>();
         String query_uri_string = query_uri + "";

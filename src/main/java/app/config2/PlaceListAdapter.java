@@ -56,8 +56,8 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if(isConnected){
                 Intent place_detail_intent = new Intent(PlaceListAdapter.this.context, PlaceDetailActivity.class);
-                place_detail_intent.putExtra("place_id", places.get(position).title);
-                place_detail_intent.putExtra("location_name", places.get(position).address);
+                place_detail_intent.putExtra("place_id", places.get(position).placeId);
+                place_detail_intent.putExtra("location_name", places.get(position).name);
                 PlaceListAdapter.this.context.startActivity(place_detail_intent);
             }else{
                 Snackbar.make(iconView, R.string.no_connection_string, Snackbar.LENGTH_SHORT).show();
@@ -79,23 +79,23 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ((PlaceViewHolder) viewHolder).position = i;
 
-        ((PlaceViewHolder) viewHolder).nameTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).address);
+        ((PlaceViewHolder) viewHolder).nameTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).name);
         ((PlaceViewHolder) viewHolder).nameTextView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf"));
-        ((PlaceViewHolder) viewHolder).addressTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).label);
+        ((PlaceViewHolder) viewHolder).addressTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).address);
         ((PlaceViewHolder) viewHolder).addressTextView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf"));
 
-        if (this.places.get(((PlaceViewHolder) viewHolder).position).phone.equals("true")) {
+        if (this.places.get(((PlaceViewHolder) viewHolder).position).openStatus.equals("true")) {
             ((PlaceViewHolder) viewHolder).statusTextView.setText(R.string.open_now);
             ((PlaceViewHolder) viewHolder).statusTextView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf"));
-        } else if (this.places.get(((PlaceViewHolder) viewHolder).position).phone.equals("false")) {
+        } else if (this.places.get(((PlaceViewHolder) viewHolder).position).openStatus.equals("false")) {
             ((PlaceViewHolder) viewHolder).statusTextView.setText(R.string.closed);
             ((PlaceViewHolder) viewHolder).statusTextView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf"));
         } else {
-            ((PlaceViewHolder) viewHolder).statusTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).phone);
+            ((PlaceViewHolder) viewHolder).statusTextView.setText(this.places.get(((PlaceViewHolder) viewHolder).position).openStatus);
             ((PlaceViewHolder) viewHolder).statusTextView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf"));
         }
 
-        ((PlaceViewHolder) viewHolder).ratingBar.setRating(Float.parseFloat(String.valueOf(this.places.get(((PlaceViewHolder) viewHolder).position).getPrice())));
+        ((PlaceViewHolder) viewHolder).ratingBar.setRating(Float.parseFloat(String.valueOf(this.places.get(((PlaceViewHolder) viewHolder).position).getRating())));
 
         ((PlaceViewHolder) viewHolder).iconView.setColorFilter(ContextCompat.getColor(this.context, R.color.color_divider));
 

@@ -4,48 +4,48 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A priced place with its location and contact details, passable as a Parcel.
+ * A nearby place with its location, opening status, rating and contact details, passable as a Parcel.
  */
 public class PriceRecord implements Parcelable {
-    public String title;
-    public String address;
-    public String phone;
-    public String note;
-    public String region;
-    public String zone;
+    public String placeId;
+    public String name;
+    public String openStatus;
+    public String phoneNumber;
+    public String website;
+    public String shareLink;
     public Double latitude;
     public Double longitude;
-    public Double price;
-    public String label;
+    public Double rating;
+    public String address;
 
     /**
-     * Leaves note, region and zone null.
+     * Leaves phoneNumber, website and shareLink null.
      */
-    public PriceRecord(String title, Double latitude, Double longitude, String address, String phone, Double price, String label) {
-        this.title = title;
+    public PriceRecord(String placeId, Double latitude, Double longitude, String name, String openStatus, Double rating, String address) {
+        this.placeId = placeId;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.name = name;
+        this.openStatus = openStatus;
+        this.rating = rating;
         this.address = address;
-        this.phone = phone;
-        this.price = price;
-        this.label = label;
     }
 
-    public PriceRecord(String title, Double latitude, Double longitude, String address, String phone, Double price, String label, String note, String region, String zone) {
-        this.title = title;
+    public PriceRecord(String placeId, Double latitude, Double longitude, String name, String openStatus, Double rating, String address, String phoneNumber, String website, String shareLink) {
+        this.placeId = placeId;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.name = name;
+        this.rating = rating;
         this.address = address;
-        this.price = price;
-        this.label = label;
-        this.phone = phone;
-        this.note = note;
-        this.region = region;
-        this.zone = zone;
+        this.openStatus = openStatus;
+        this.phoneNumber = phoneNumber;
+        this.website = website;
+        this.shareLink = shareLink;
     }
 
-    public Double getPrice() {
-        return this.price;
+    public Double getRating() {
+        return this.rating;
     }
 
     public int describeContents() {
@@ -53,20 +53,20 @@ public class PriceRecord implements Parcelable {
     }
 
     /**
-     * latitude, longitude and price are unboxed here, so a null in any of them throws. Write order
+     * latitude, longitude and rating are unboxed here, so a null in any of them throws. Write order
      * must match PriceRecord(Parcel).
      */
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
+        dest.writeString(placeId);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeString(name);
+        dest.writeString(openStatus);
+        dest.writeDouble(rating);
         dest.writeString(address);
-        dest.writeString(phone);
-        dest.writeDouble(price);
-        dest.writeString(label);
-        dest.writeString(note);
-        dest.writeString(region);
-        dest.writeString(zone);
+        dest.writeString(phoneNumber);
+        dest.writeString(website);
+        dest.writeString(shareLink);
     }
 
     public static final Parcelable.Creator<PriceRecord> CREATOR = new Parcelable.Creator<PriceRecord>() {
@@ -80,16 +80,16 @@ public class PriceRecord implements Parcelable {
     };
 
     public PriceRecord(Parcel source) {
-        this.title = source.readString();
+        this.placeId = source.readString();
         this.latitude = source.readDouble();
         this.longitude = source.readDouble();
+        this.name = source.readString();
+        this.openStatus = source.readString();
+        this.rating = source.readDouble();
         this.address = source.readString();
-        this.phone = source.readString();
-        this.price = source.readDouble();
-        this.label = source.readString();
-        this.note = source.readString();
-        this.region = source.readString();
-        this.zone = source.readString();
+        this.phoneNumber = source.readString();
+        this.website = source.readString();
+        this.shareLink = source.readString();
     }
 
 }

@@ -74,8 +74,8 @@ public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFa
     public RemoteViews getViewAt(int position) {
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.list_item_widget);
-        views.setTextViewText(R.id.place_name, places.get(position).address);
-        views.setTextViewText(R.id.place_open_status, places.get(position).phone);
+        views.setTextViewText(R.id.place_name, places.get(position).name);
+        views.setTextViewText(R.id.place_open_status, places.get(position).openStatus);
         return views;
     }
 
