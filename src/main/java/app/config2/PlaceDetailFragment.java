@@ -163,7 +163,7 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
                     favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_white));
                     Toast.makeText(getActivity(), R.string.place_added_to_favourite_string, Toast.LENGTH_SHORT).show();
                 }else{
-                    getContext().getContentResolver().delete(PlaceContract.PlaceUris.placeUri, "place_id=?", new String[]{""+placeInfo.placeId});
+                    getContext().getContentResolver().delete(PlaceContract.PlaceUris.placeUri, "place_id=?", new String[]{placeInfo.placeId});
                     favouriteIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_favorite_border_white));
                     Toast.makeText(getActivity(), R.string.place_removed_to_favourite_string, Toast.LENGTH_SHORT).show();
                 }
@@ -174,7 +174,6 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
         final String place_id = placeInfo.placeId;
         final Uri query_uri = PlaceContract.PlaceUris.placeUri;
         List<String> place_ids = new ArrayList<>();
-        String query_uri_string = query_uri + "";
         final Cursor cursor = getContext().getContentResolver().query(query_uri, null, null, null, null, null);
         if(cursor.moveToFirst()){
             do{

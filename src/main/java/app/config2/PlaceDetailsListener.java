@@ -24,10 +24,9 @@ public class PlaceDetailsListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonResponse = (JSONObject) response;
         activity.loadingView.setVisibility(View.GONE);
         try {
-            JSONObject result = jsonResponse.getJSONObject("result");
+            JSONObject result = response.getJSONObject("result");
             String id = result.getString("place_id");
             Double lat = result.getJSONObject("geometry")
                     .getJSONObject("location").getDouble("lat");

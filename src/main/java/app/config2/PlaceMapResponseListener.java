@@ -33,9 +33,7 @@ public class PlaceMapResponseListener implements Response.Listener<JSONObject> {
     public final PlaceListOnMapActivity activity;
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
-        String mapData = "Map Data : " + response;
+    public void onResponse(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("results");
             // An empty "results" array only sets the placeholder text; places and the map are left

@@ -24,9 +24,6 @@ public class SearchOwnerSearchListener implements View.OnClickListener {
         // text.
         String vehicleNumber = series + state + idNumberFirst + idNumberLast;
 
-        String message = "hieeeee" + vehicleNumber + "...." + series + "......" + state +
-                "......" + idNumberFirst + "......" + idNumberLast;
-
         // The network check comes first, so an offline user gets this message even if every field
         // is empty.
         if (!activity.isNetworkAvailable()) {

@@ -196,7 +196,6 @@ public class SearchOwnerActivity extends AdsHelper
         showLoading();
         AdApiService apiInterface = ApiClient.createRetrofit().create(AdApiService.class);
         Call<RtoOwnerDetailResponse> call = apiInterface.fetchOwnerDetail(rtoCode,regNo);
-        String apiText = "Vahicle Data :" + apiInterface.toString();
 
         call.enqueue(new Callback<RtoOwnerDetailResponse>() {
             @Override
@@ -205,7 +204,6 @@ public class SearchOwnerActivity extends AdsHelper
                 // An unsuccessful reply (an unknown registration or a server error) says no vehicle
                 // was found.
                 if (response.isSuccessful()) {
-                    String bodyText = "Vahicle Data :" + response.body().toString();
                     RtoOwnerDetailResponse.VehicleData vehicleData = response.body().getData();
                     // The result list always holds exactly one vehicle, built from the response
                     // data.
