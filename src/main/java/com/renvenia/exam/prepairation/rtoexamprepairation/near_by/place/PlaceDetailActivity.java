@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.renvenia.exam.prepairation.rtoexamprepairation.R;
@@ -79,7 +80,7 @@ public class PlaceDetailActivity extends AdsHelper {
 
         String requestUrl = AppConfig.placesUrl + "details/json?place_id=" + getIntent().getStringExtra("place_id")
                 + "&key=" + AppConfig.apiToken;
-        MyAppApp.getInstance().addToRequestQueue(new JsonObjectRequest(0, requestUrl, null,
+        MyAppApp.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new PlaceDetailsListener(this), new PlaceDetailsErrorListener(this)), TAG);
     }
 

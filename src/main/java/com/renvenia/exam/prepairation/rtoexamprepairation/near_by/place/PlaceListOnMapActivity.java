@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -111,12 +112,9 @@ public class PlaceListOnMapActivity extends AdsHelper implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         mapLoaded = true;
-        // Despite its name, this holds the full request URL, not the location.
-        final String currentLocationData = requestUrl;
 
-        // Method 0 is a GET request
         JsonObjectRequest placeJsonObjectRequest = new JsonObjectRequest(
-                0, currentLocationData, null, new PlaceMapResponseListener(PlaceListOnMapActivity.this), new PlaceMapErrorListener(PlaceListOnMapActivity.this));
+                Request.Method.GET, requestUrl, null, new PlaceMapResponseListener(PlaceListOnMapActivity.this), new PlaceMapErrorListener(PlaceListOnMapActivity.this));
 
         Log.w("Request", "placeJsonObjectRequest : " + placeJsonObjectRequest);
 
