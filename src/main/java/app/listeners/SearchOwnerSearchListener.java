@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.renvenia.exam.prepairation.rtoexamprepairation.appdata.activity.SearchOwnerActivity;
 
-import app.text.build.helper.StringHelper;
-
 public class SearchOwnerSearchListener implements View.OnClickListener {
     public final SearchOwnerActivity activity;
 
@@ -33,7 +31,7 @@ public class SearchOwnerSearchListener implements View.OnClickListener {
         } else {
             // The search takes two parts: series and state combined, and the two id number fields
             // concatenated.
-            activity.searchVehicle(StringHelper.join(series, state), idNumberFirst + idNumberLast);
+            activity.searchVehicle(series + state, idNumberFirst + idNumberLast);
         }
     }
 }
