@@ -14,13 +14,13 @@ public class SearchOwnerSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String series       = activity.firstField.getText().toString().toUpperCase().trim();
-        String state        = activity.secondField.getText().toString().toUpperCase().trim();
+        String stateCode    = activity.firstField.getText().toString().toUpperCase().trim();
+        String districtCode = activity.secondField.getText().toString().toUpperCase().trim();
         String idNumberFirst = activity.thirdField.getText().toString().toUpperCase().trim();
         String idNumberLast  = activity.fourthField.getText().toString().toUpperCase().trim();
         // Joined only to test for empty input. The search runs if any one of the four fields has
         // text.
-        String vehicleNumber = series + state + idNumberFirst + idNumberLast;
+        String vehicleNumber = stateCode + districtCode + idNumberFirst + idNumberLast;
 
         // The network check comes first, so an offline user gets this message even if every field
         // is empty.
@@ -29,9 +29,9 @@ public class SearchOwnerSearchListener implements View.OnClickListener {
         } else if (vehicleNumber.equals("")) {
             Toast.makeText(activity, "Please Enter Vehicle Number", Toast.LENGTH_SHORT).show();
         } else {
-            // The search takes two parts: series and state combined, and the two id number fields
+            // The search takes two parts: state and district combined, and the two id number fields
             // concatenated.
-            activity.searchVehicle(series + state, idNumberFirst + idNumberLast);
+            activity.searchVehicle(stateCode + districtCode, idNumberFirst + idNumberLast);
         }
     }
 }
