@@ -2,6 +2,7 @@ package app.config2;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -211,7 +212,7 @@ public class PlaceDetailFragment extends Fragment implements OnMapReadyCallback 
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         PlaceDetailFragment.this.map = googleMap;
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_preference_key", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_preference_key", Context.MODE_PRIVATE);
         String data = sharedPreferences.getString("current_location_data", null);
 
         String latLngArray [] = data.split(",");

@@ -99,7 +99,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         ((PlaceViewHolder) viewHolder).iconView.setColorFilter(ContextCompat.getColor(this.context, R.color.color_divider));
 
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("shared_preference_key", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("shared_preference_key", Context.MODE_PRIVATE);
         String data = sharedPreferences.getString("current_location_data", null);
 
         String latLngArray[] = data.split(",");
