@@ -2,7 +2,6 @@ package app.place.widget;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -28,8 +27,7 @@ public class PlaceWidgetViewsFactory implements RemoteViewsService.RemoteViewsFa
 
     @Override
     public void onCreate() {
-        Uri PriceUri = PlaceContract.PlaceUris.placeUri;
-        Cursor cursor = context.getContentResolver().query(PriceUri, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(PlaceContract.PlaceUris.placeUri, null, null, null, null);
         // On an empty result moveToFirst returns false, so the list stays empty and the cursor is
         // still closed.
         if (cursor.moveToFirst()) {
