@@ -33,16 +33,16 @@ public class PlaceDetailWidgetProvider extends AppWidgetProvider {
             rv.setRemoteAdapter(R.id.list_view, intent);
 
             // Touching the widget broadcasts an update request to this provider.
-            Intent toastIntent = new Intent(context, PlaceDetailWidgetProvider.class);
-            toastIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateIntent = new Intent(context, PlaceDetailWidgetProvider.class);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // The broadcast carries every id in appWidgetIds, so a tap on any one widget refreshes
             // all of them.
-            toastIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
             // Request code 0 with FLAG_UPDATE_CURRENT means every iteration reuses one
             // PendingIntent and only replaces its extras.
-            PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0, toastIntent,
+            PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            rv.setOnClickPendingIntent(R.id.frame_Layout, toastPendingIntent);
+            rv.setOnClickPendingIntent(R.id.frame_Layout, updatePendingIntent);
 
 
             // Instruct the widget manager to update the widget
