@@ -22,7 +22,7 @@ public class DisplayDataAdapter extends RecyclerView.Adapter {
 
     public ArrayList<DisplayData> items;
 
-    public DisplayDataAdapter(ArrayList<DisplayData> items,Context c) {
+    public DisplayDataAdapter(ArrayList<DisplayData> items,Context context) {
         this.items = items;
      }
 
