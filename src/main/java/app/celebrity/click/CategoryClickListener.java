@@ -6,7 +6,6 @@ import android.view.View;
 import com.renvenia.exam.prepairation.rtoexamprepairation.celebrity.activity.CelebrityListActivity;
 
 import app.celebrity.adapter.CategoryAdapter;
-import util.TextBuilder;
 
 /**
  * Opens CelebrityListActivity for the tapped category. The position is fixed when the row is
@@ -25,7 +24,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, CelebrityListActivity.class);
         // The id goes in as a String extra, so the receiver must read "id" as text, not as an int.
-        intent.putExtra("id", TextBuilder.startWith("").append(adapter.categories.get(position).getId()).toString());
+        intent.putExtra("id", "" + adapter.categories.get(position).getId());
         intent.putExtra("category", adapter.categories.get(position).getName());
         adapter.activity.startActivity(intent);
         // Runs after startActivity on every category tap.
