@@ -3,14 +3,12 @@ package app.ui.favourite.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.model.ParcelableItem;
-
 import java.util.Date;
 
 /**
  * A city's fuel prices and their change, passed between components as a Parcel.
  */
-public class CityPrice implements ParcelableItem {
+public class CityPrice implements Parcelable {
 
     public int cityId;
     public int rowId;

@@ -1,9 +1,0 @@
-package common.model;
-
-import android.os.Parcelable;
-
-/**
- * A model that travels between components as a Parcel.
- */
-public interface ParcelableItem extends Parcelable {
-}
