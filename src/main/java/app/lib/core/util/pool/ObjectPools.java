@@ -5,8 +5,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
-import app.text.build.helper.StringHelper;
-
 import java.util.List;
 
 /**
@@ -44,7 +42,7 @@ public final class ObjectPools {
               // built only when that level is enabled.
               if (Log.isLoggable("FactoryPools", 2)) {
                   String str = "FactoryPools";
-                  StringBuilder textBuilder = StringHelper.startBuilder("Created new ");
+                  StringBuilder textBuilder = new StringBuilder("Created new ");
                   textBuilder.append(t.getClass());
                   Log.v(str, textBuilder.toString());
               }
