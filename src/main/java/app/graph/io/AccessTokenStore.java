@@ -1,5 +1,6 @@
 package app.graph.io;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
@@ -16,8 +17,7 @@ public class AccessTokenStore {
     }
 
     public AccessTokenStore() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.sharedPreferences = SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+        this.sharedPreferences = SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
         this.cacheFactory = new TokenCacheFactory();
     }
 
