@@ -105,13 +105,11 @@ public class SoundPlayActivity extends AdsHelper {
         // Each call creates a new TextToSpeech, and speech starts only after its asynchronous init
         // succeeds.
         this.textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            public void onInit(int i) {
-                // 0 is TextToSpeech.SUCCESS. Below, -1 and -2 are LANG_MISSING_DATA and
-                // LANG_NOT_SUPPORTED.
-                if (i == 0) {
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
                     int language = textToSpeech.setLanguage(Locale.US);
                     textToSpeech.setPitch(1.0f);
-                    if (language == -1 || language == -2) {
+                    if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("error", "This Language is not supported");
                         return;
                     }
