@@ -83,7 +83,7 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
             conn.setDoInput(true);
             conn.setDoOutput(false);
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 final InputStream responseStream = conn.getInputStream();
                 String response = readStream(responseStream);
                 try {
