@@ -40,7 +40,7 @@ public final class ObjectPools {
               t = (T) this.creator.create();
               // Only logs at verbose level (2) under the "FactoryPools" tag, so the message is
               // built only when that level is enabled.
-              if (Log.isLoggable("FactoryPools", 2)) {
+              if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                   String str = "FactoryPools";
                   StringBuilder textBuilder = new StringBuilder("Created new ");
                   textBuilder.append(t.getClass());
