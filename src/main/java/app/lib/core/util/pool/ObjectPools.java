@@ -41,10 +41,7 @@ public final class ObjectPools {
               // Only logs at verbose level (2) under the "FactoryPools" tag, so the message is
               // built only when that level is enabled.
               if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                  String str = "FactoryPools";
-                  StringBuilder textBuilder = new StringBuilder("Created new ");
-                  textBuilder.append(t.getClass());
-                  Log.v(str, textBuilder.toString());
+                  Log.v("FactoryPools", "Created new " + t.getClass());
               }
           }
           // A Recyclable must return a RecycleState.Flag, or this cast throws.
