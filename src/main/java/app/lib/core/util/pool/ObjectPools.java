@@ -35,9 +35,9 @@ public final class ObjectPools {
 
       @Override
       public T acquire() {
-          T t = (T) this.pool.acquire();
+          T t = this.pool.acquire();
           if (t == null) {
-              t = (T) this.creator.create();
+              t = this.creator.create();
               // Only logs at verbose level (2) under the "FactoryPools" tag, so the message is
               // built only when that level is enabled.
               if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
