@@ -28,7 +28,7 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
     public Context context;
     public Handler handler;
 
-    public PriceFetchTask(Context context, Handler handler, String lat, String lng) {
+    public PriceFetchTask(Context context, Handler handler, String cityList, String priceDate) {
         this.context = context;
         this.handler = handler;
     }
