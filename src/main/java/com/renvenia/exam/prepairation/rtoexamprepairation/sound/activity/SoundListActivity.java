@@ -31,7 +31,7 @@ import java.util.List;
  * nothing is loaded.
  */
 public class SoundListActivity extends AdsHelper {
-    public RecyclerView celebrityRecyclerView;
+    public RecyclerView soundRecyclerView;
     public TextView categoryTypeText;
     public LottieAnimationView loadingAnimation;
     public LinearLayout errorDataLayout;
@@ -69,7 +69,7 @@ public class SoundListActivity extends AdsHelper {
                     // list is built fresh on each call.
                     sLA.items = arrayList;
                     sLA.activity = SoundListActivity.this;
-                    celebrityRecyclerView.setAdapter(sLA);
+                    soundRecyclerView.setAdapter(sLA);
                     // With any match, the error layout is hidden and the method returns early, so
                     // the native banner ad loads only for an empty result.
                     if (sLA.getItemCount() > 0) {
@@ -101,9 +101,9 @@ public class SoundListActivity extends AdsHelper {
     }
 
     public void setupViews() {
-        this.celebrityRecyclerView = findViewById(R.id.rv_celebrity_info);
+        this.soundRecyclerView = findViewById(R.id.rv_celebrity_info);
         this.categoryTypeText = findViewById(R.id.tv_category_type);
-        this.celebrityRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        this.soundRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         SoundListAdapter sLA = new SoundListAdapter();
         String stringExtra = getIntent().getStringExtra("name");
         if (stringExtra != null) {

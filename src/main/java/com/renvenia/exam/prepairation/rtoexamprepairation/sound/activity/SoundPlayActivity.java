@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class SoundPlayActivity extends AdsHelper {
     public MediaPlayer mediaPlayer;
-    public ImageView celebrityImage;
+    public ImageView soundImage;
     public TextToSpeech textToSpeech;
     public ImageView playIcon;
     public TextView categoryTypeText;
@@ -136,7 +136,7 @@ public class SoundPlayActivity extends AdsHelper {
         setContentView(R.layout.activity_sound_play);
         loadNativeBanner(this, (FrameLayout) findViewById(R.id.nativeBannerAds1), (CardView) findViewById(R.id.ad_container));
         findViewById(R.id.imgBack).setOnClickListener(new SoundPlayClickListener(this));
-        this.celebrityImage = findViewById(R.id.iv_image_celebrity);
+        this.soundImage = findViewById(R.id.iv_image_celebrity);
         this.playIcon = findViewById(R.id.play_icon);
         initViews();
     }
@@ -200,7 +200,7 @@ public class SoundPlayActivity extends AdsHelper {
             speak(this.name);
             playSound(this.soundLink);
             this.categoryTypeText.setText(this.name);
-            Glide.with(this).load(this.imageLink).into(this.celebrityImage);
+            Glide.with(this).load(this.imageLink).into(this.soundImage);
         }
     }
 
