@@ -40,7 +40,7 @@ public class SoundListActivity extends AdsHelper {
      * Fetches every sound and filters on the client with a case-sensitive substring match. For
      * example, "Bus" keeps "Bus Horn" but not "bus horn".
      */
-    public void loadSounds(final SoundListAdapter sLA, final String category) {
+    public void loadSounds(final SoundListAdapter adapter, final String category) {
         this.loadingAnimation.setVisibility(View.VISIBLE);
         final List arrayList = new ArrayList();
         ApiClient.createRetrofit().create(AdApiService.class).fetchVehicleSounds().enqueue(new Callback<SoundListModel>() {
@@ -67,12 +67,12 @@ public class SoundListActivity extends AdsHelper {
                     }
                     // The adapter gets its list and activity directly before it is attached. The
                     // list is built fresh on each call.
-                    sLA.items = arrayList;
-                    sLA.activity = SoundListActivity.this;
-                    soundRecyclerView.setAdapter(sLA);
+                    adapter.items = arrayList;
+                    adapter.activity = SoundListActivity.this;
+                    soundRecyclerView.setAdapter(adapter);
                     // With any match, the error layout is hidden and the method returns early, so
                     // the native banner ad loads only for an empty result.
-                    if (sLA.getItemCount() > 0) {
+                    if (adapter.getItemCount() > 0) {
                         errorDataLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -104,12 +104,12 @@ public class SoundListActivity extends AdsHelper {
         this.soundRecyclerView = findViewById(R.id.rv_celebrity_info);
         this.categoryTypeText = findViewById(R.id.tv_category_type);
         this.soundRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        SoundListAdapter sLA = new SoundListAdapter();
-        String stringExtra = getIntent().getStringExtra("name");
-        if (stringExtra != null) {
+        SoundListAdapter adapter = new SoundListAdapter();
+        String category = getIntent().getStringExtra("name");
+        if (category != null) {
             // For example, "Car" is shown as "Car Sound".
-            this.categoryTypeText.setText(stringExtra + " Sound");
-            loadSounds(sLA, stringExtra);
+            this.categoryTypeText.setText(category + " Sound");
+            loadSounds(adapter, category);
         }
     }
 }
