@@ -45,7 +45,6 @@ public class SoundListActivity extends AdsHelper {
         final List arrayList = new ArrayList();
         ApiClient.createRetrofit().create(AdApiService.class).fetchVehicleSounds().enqueue(new Callback<SoundListModel>() {
             public void onFailure(Call<SoundListModel> call, Throwable throwable) {
-                new StringBuilder(" Celibrity List : ").append(throwable.getMessage()).toString();
                 // Offline or unreachable: the loading animation gives way to the error layout.
                 loadingAnimation.setVisibility(View.GONE);
                 errorDataLayout.setVisibility(View.VISIBLE);
@@ -55,10 +54,6 @@ public class SoundListActivity extends AdsHelper {
                 // The body is read only when response.isSuccessful() is true: an error status has
                 // no body and shows the error layout, as a failed request does.
                 if (response.isSuccessful()) {
-                    if (!response.body().getItems().isEmpty()) {
-                        new StringBuilder(" Celibrity List : ").append(((SoundListModel.SoundItem) response.body().getItems().get(0)).getImageLink()).toString();
-                    }
-                    " Celibrity List : ".concat(String.valueOf(response.body().getItems()));
                     loadingAnimation.setVisibility(View.GONE);
                     for (int i = 0; i < response.body().getItems().size(); i++) {
                         if (((SoundListModel.SoundItem) response.body().getItems().get(i)).getCategoryName().contains(category)) {
