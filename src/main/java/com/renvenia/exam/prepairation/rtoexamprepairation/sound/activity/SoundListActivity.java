@@ -42,7 +42,7 @@ public class SoundListActivity extends AdsHelper {
      */
     public void loadSounds(final SoundListAdapter adapter, final String category) {
         this.loadingAnimation.setVisibility(View.VISIBLE);
-        final List arrayList = new ArrayList();
+        final List<SoundListModel.SoundItem> sounds = new ArrayList<>();
         ApiClient.createRetrofit().create(AdApiService.class).fetchVehicleSounds().enqueue(new Callback<SoundListModel>() {
             public void onFailure(Call<SoundListModel> call, Throwable throwable) {
                 // Offline or unreachable: the loading animation gives way to the error layout.
@@ -56,13 +56,13 @@ public class SoundListActivity extends AdsHelper {
                 if (response.isSuccessful()) {
                     loadingAnimation.setVisibility(View.GONE);
                     for (int i = 0; i < response.body().getItems().size(); i++) {
-                        if (((SoundListModel.SoundItem) response.body().getItems().get(i)).getCategoryName().contains(category)) {
-                            arrayList.add(response.body().getItems().get(i));
+                        if (response.body().getItems().get(i).getCategoryName().contains(category)) {
+                            sounds.add(response.body().getItems().get(i));
                         }
                     }
                     // The adapter gets its list and activity directly before it is attached. The
                     // list is built fresh on each call.
-                    adapter.items = arrayList;
+                    adapter.items = sounds;
                     adapter.activity = SoundListActivity.this;
                     soundRecyclerView.setAdapter(adapter);
                     // With any match, the error layout is hidden and the method returns early, so
