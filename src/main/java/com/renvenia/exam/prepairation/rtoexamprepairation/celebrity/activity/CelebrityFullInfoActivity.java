@@ -93,8 +93,6 @@ public class CelebrityFullInfoActivity extends AdsHelper {
             @Override
             public void onResponse(Call<RcResponse> call, Response<RcResponse> response) {
                 loadingView.setVisibility(View.GONE);
-                String isSuccessful = "Code : " + response.isSuccessful();
-                String request = "Code : " + call.request();
                 // Only when response.isSuccessful() is true is the body read and shown; otherwise the screen
                 // stays blank with no message.
                 if (response.isSuccessful()) {
@@ -110,7 +108,6 @@ public class CelebrityFullInfoActivity extends AdsHelper {
                 // Only this branch shows "Not Found ..."; the other branch stays silent when
                 // response.isSuccessful() is false.
                 Toast.makeText(getApplicationContext(), "Not Found ...", Toast.LENGTH_SHORT).show();
-                String toString = " Celibrity List : " + t.getMessage();
             }
         });
     }

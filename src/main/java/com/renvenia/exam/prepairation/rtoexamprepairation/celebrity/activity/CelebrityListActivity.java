@@ -45,9 +45,6 @@ public class CelebrityListActivity extends AdsHelper {
         CelebrityAdapter adapter = new CelebrityAdapter();
         String id = getIntent().getStringExtra("id");
         String category = getIntent().getStringExtra("category");
-        String toString = "Category Id : " + id;
-        String toString1 = "Category : " + category;
-
         // Both extras are needed; without them no request is made and the list stays empty.
         if (id != null && category != null) {
             categoryType.setText("Top Trending " + category);
@@ -62,11 +59,6 @@ public class CelebrityListActivity extends AdsHelper {
         ApiClient.createFallbackApi().getCelebrityInfo(id).enqueue(new Callback<CelebrityListResponse>() {
             @Override
             public void onResponse(Call<CelebrityListResponse> call, Response<CelebrityListResponse> response) {
-                String bool = " Celibrity List : " + response.isSuccessful();
-                String response1 = " Celibrity List : " + String.valueOf(response.body());
-                String call1 = " Celibrity List : " + call;
-                String obj = " Celibrity List : " + response.body();
-
                 loadingView.setVisibility(View.GONE);
 
                 // The list is attached only when response.isSuccessful() is true; on any other response the
@@ -80,7 +72,6 @@ public class CelebrityListActivity extends AdsHelper {
 
             @Override
             public void onFailure(Call<CelebrityListResponse> call, Throwable th) {
-                String data = " Celibrity List : " + th.getMessage();
                 loadingView.setVisibility(View.GONE);
                 // On failure the loader is hidden and "Not Found ..." is shown.
                 Toast.makeText(getApplicationContext(), "Not Found ...", Toast.LENGTH_SHORT).show();
