@@ -93,10 +93,6 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Ad holders need no binding, so only sound rows are filled here.
         if (viewHolder instanceof SoundItemViewHolder) {
             SoundItemViewHolder soundViewHolder = (SoundItemViewHolder) viewHolder;
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(this.items.get(position).getImageLink());
-            sb.toString();
             Glide.with(this.activity).load(this.items.get(position).getImageLink()).into(soundViewHolder.image);
             soundViewHolder.name.setText(this.items.get(position).getName());
             // Clicks are handled on the background layout. The final position is looked up in
