@@ -73,15 +73,15 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Type 1 is an ad row and type 0 is a sound row. Position 0 is always a sound row.
-        if (i == 0) {
+        if (position == 0) {
             return 0;
         }
-        if (i % 7 != 3) {
+        if (position % 7 != 3) {
             return 0;
         }
-        // Positions 3, 10, 17 and so on (i % 7 == 3) become ads only when either ad flag is on. If
+        // Positions 3, 10, 17 and so on (position % 7 == 3) become ads only when either ad flag is on. If
         // both flags are off, every row is a sound row.
         return (AdConfig.getBoolean("fb_staus") || AdConfig.getBoolean("admob_status")) ? 1 : 0;
     }
@@ -113,10 +113,10 @@ public class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view;
         // Any type other than 1 gets a sound row, which matches type 0 from getItemViewType.
-        if (i != 1) {
+        if (viewType != 1) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_item_sound_list, viewGroup, false);
             return new SoundItemViewHolder(view);
         }
