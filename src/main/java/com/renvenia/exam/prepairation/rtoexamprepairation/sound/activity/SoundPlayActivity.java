@@ -43,14 +43,14 @@ public class SoundPlayActivity extends AdsHelper {
         activity.superOnBackPressed();
     }
 
-    public void playSound(String str) {
+    public void playSound(String soundUrl) {
         // Each call creates a new player, and the play icon controls only the latest one.
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // The play icon works only once the player is prepared.
         this.playIcon.setEnabled(false);
         try {
-            this.mediaPlayer.setDataSource(str);
+            this.mediaPlayer.setDataSource(soundUrl);
             // prepareAsync() returns at once; the source, streamed URLs included, is prepared in
             // the background and onPrepared runs on the main thread.
             this.mediaPlayer.prepareAsync();
