@@ -160,8 +160,8 @@ public class SoundPlayActivity extends AdsHelper {
                 this.textToSpeech.stop();
             }
             this.textToSpeech.shutdown();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -180,8 +180,8 @@ public class SoundPlayActivity extends AdsHelper {
             if (this.textToSpeech.isSpeaking()) {
                 this.textToSpeech.stop();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
