@@ -150,14 +150,14 @@ public class CityPriceListActivity extends AdsHelper implements View.OnClickList
                         } else {
                             Snackbar.make(priceList, "Fuel prices not available, Please try again later.", Snackbar.LENGTH_LONG).setAction("Action", null).show();
                         }
-                    } catch (JSONException e1) {
+                    } catch (JSONException e) {
                         Log.e("CityPriceListActivity", "Error in parsing json");
-                    } catch (ParseException e2) {
+                    } catch (ParseException e) {
                         Log.e("CityPriceListActivity", "Error in parsing date");
-                    } catch (PackageManager.NameNotFoundException e3) {
+                    } catch (PackageManager.NameNotFoundException e) {
                         Log.e("CityPriceListActivity", "Package Name not found Exception");
-                    } catch (Exception e4) {
-                        Log.e("CityPriceListActivity", new StringBuilder("Exception : ").append(e4.getMessage()).toString());
+                    } catch (Exception e) {
+                        Log.e("CityPriceListActivity", new StringBuilder("Exception : ").append(e.getMessage()).toString());
                     }
                     // The adapter is given the same list instance, so later changes to
                     // favouritePrices show after the next notify.
