@@ -39,7 +39,7 @@ public class ProgressOutputStream extends OutputStream implements RequestProgres
         this.currentProgress.batchSize += j;
         // This is an int total, so more than 2,147,483,647 counted bytes wraps to a negative
         // value.
-        this.batchProgress = (int) (((long) this.batchProgress) + j);
+        this.batchProgress = (int) (this.batchProgress + j);
     }
 
     @Override
