@@ -29,17 +29,17 @@ public class ProgressOutputStream extends OutputStream implements RequestProgres
     }
 
     // Only counts bytes: grows the expected size of the current request and of the whole batch
-    public void addBytes(long j) {
+    public void addBytes(long byteCount) {
         if (this.currentProgress == null) {
             // Bytes written before any request is set are stored under a null key, which HashMap
             // allows.
             this.currentProgress = new RequestProgress(this.handler, this.currentRequest);
             this.progressMap.put(this.currentRequest, this.currentProgress);
         }
-        this.currentProgress.batchSize += j;
+        this.currentProgress.batchSize += byteCount;
         // This is an int total, so more than 2,147,483,647 counted bytes wraps to a negative
         // value.
-        this.batchProgress = (int) (this.batchProgress + j);
+        this.batchProgress = (int) (this.batchProgress + byteCount);
     }
 
     @Override
