@@ -29,15 +29,15 @@ public class RequestProgress {
                 final GraphRequest.ProgressCallback progressCallback = (GraphRequest.ProgressCallback) callback;
                 // The values are copied before posting, so the callback sees the counts from this
                 // moment.
-                final long j = this.bytesSent;
-                final long j2 = this.batchSize;
+                final long current = this.bytesSent;
+                final long max = this.batchSize;
                 if (this.handler == null) {
-                    progressCallback.onProgress(j, j2);
+                    progressCallback.onProgress(current, max);
                 } else {
                     this.handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressCallback.onProgress(j, j2);
+                            progressCallback.onProgress(current, max);
                         }
                     });
                 }
