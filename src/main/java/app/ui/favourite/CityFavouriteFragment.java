@@ -173,9 +173,9 @@ public class CityFavouriteFragment extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 // Ids are saved in the order they were tapped. For example, [99, 57] is saved as
                 // "99,57", the same format that is read back above.
-                String str2 = TextUtils.join(",", favouriteCityIds);
-                Log.i("Fragment_EditFavourite", "new Favourite : "+str2);
-                editor.putString("FAVCITYLIST", str2);
+                String favouriteCityList = TextUtils.join(",", favouriteCityIds);
+                Log.i("Fragment_EditFavourite", "new Favourite : "+favouriteCityList);
+                editor.putString("FAVCITYLIST", favouriteCityList);
                 editor.commit();
             }
         });
