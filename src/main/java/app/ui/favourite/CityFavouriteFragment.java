@@ -160,13 +160,13 @@ public class CityFavouriteFragment extends Fragment {
                 if (favouriteCityIds.contains(cityItem.cityId)) {
                     // If it is, remove it from the list and hide the "Added" icon
                     favouriteCityIds.remove(new Integer(cityItem.cityId));
-                    View view1 = view.findViewById(R.id.imgAdded);
-                    view1.setVisibility(View.INVISIBLE);
+                    View addedIcon = view.findViewById(R.id.imgAdded);
+                    addedIcon.setVisibility(View.INVISIBLE);
                 } else {
                     // If it's not, add it to the list and show the "Added" icon
                     favouriteCityIds.add(cityItem.cityId);
-                    View view1 = view.findViewById(R.id.imgAdded);
-                    view1.setVisibility(View.VISIBLE);
+                    View addedIcon = view.findViewById(R.id.imgAdded);
+                    addedIcon.setVisibility(View.VISIBLE);
                 }
 
                 // Save the updated list of favourite city IDs to the SharedPreferences
