@@ -14,9 +14,9 @@ public class CategoryClickListener implements View.OnClickListener {
     public final SoundCategoryAdapter adapter;
     public final int position;
 
-    public CategoryClickListener(SoundCategoryAdapter categoryAdapter, int i) {
-        this.adapter = categoryAdapter;
-        this.position = i;
+    public CategoryClickListener(SoundCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
