@@ -128,7 +128,6 @@ public class PriceFetchTask extends AsyncTask<String, String, String> {
         String[] hexArr = {"K0","K1","K2","K3","K4","K5","K6","K7","K8","K9"};
         for(int i=0; i<plainText.length();i++){
             cypherText += hexArr[Integer.parseInt(""+plainText.charAt(i))];
-            String message = "SUbstring For :"+plainText.charAt(i);
         }
         return cypherText;
     }
