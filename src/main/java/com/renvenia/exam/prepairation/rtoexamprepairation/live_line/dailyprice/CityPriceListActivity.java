@@ -63,9 +63,9 @@ public class CityPriceListActivity extends AdsHelper implements View.OnClickList
     public Handler messageHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
             String result = "";
-            int i = msg.what;
-            Log.w("sbgsbgs", "" + i);
-            switch (i) {
+            int what = msg.what;
+            Log.w("sbgsbgs", "" + what);
+            switch (what) {
                 case 501:
                     FileInputStream fis;
                     try {
