@@ -258,10 +258,9 @@ public class CityPriceListActivity extends AdsHelper implements View.OnClickList
             transaction.commit();
             // commit() is asynchronous, so the fragment is not yet attached when its allRecords
             // list is filled here. The list holds the same CityPrice objects as allPrices.
-            ArrayList<CityPrice> fillArray = allPrices;
             fragment.allRecords.clear();
-            for (int i = 0; i < fillArray.size(); i++) {
-                fragment.allRecords.add(fillArray.get(i));
+            for (int i = 0; i < allPrices.size(); i++) {
+                fragment.allRecords.add(allPrices.get(i));
             }
             screenState = 1003;
         }
