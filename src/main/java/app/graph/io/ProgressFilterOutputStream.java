@@ -20,13 +20,13 @@ public class ProgressFilterOutputStream extends FilterOutputStream implements Re
     public final long threshold;
     public long totalBytes;
 
-    public ProgressFilterOutputStream(OutputStream outputStream, RequestBatch requestBatch, Map<GraphRequest, RequestProgress> map, long j) {
+    public ProgressFilterOutputStream(OutputStream outputStream, RequestBatch requestBatch, Map<GraphRequest, RequestProgress> progressMap, long batchSize) {
         super(outputStream);
         this.request = requestBatch;
-        this.progressMap = map;
+        this.progressMap = progressMap;
         // This is the expected batch total. Reaching it forces a batch report whatever the
         // threshold.
-        this.batchSize = j;
+        this.batchSize = batchSize;
         this.threshold = SdkSettings.getProgressThreshold();
     }
 
@@ -48,9 +48,9 @@ public class ProgressFilterOutputStream extends FilterOutputStream implements Re
         notifyListeners();
     }
 
-    public final void addBytes(long j) {
+    public final void addBytes(long byteCount) {
         if (this.currentProgress != null) {
-            this.currentProgress.bytesSent += j;
+            this.currentProgress.bytesSent += byteCount;
             // Example: threshold 8192 and last report at 16384 means the next report comes at
             // 24576, or sooner once batchSize is reached.
             if (this.currentProgress.bytesSent >= this.currentProgress.lastReportedBytes + this.currentProgress.threshold
@@ -58,7 +58,7 @@ public class ProgressFilterOutputStream extends FilterOutputStream implements Re
                 this.currentProgress.notifyListener();
             }
         }
-        this.totalBytes += j;
+        this.totalBytes += byteCount;
         if (this.totalBytes >= this.lastNotifiedBytes + this.threshold || this.totalBytes >= this.batchSize) {
             notifyListeners();
         }
@@ -92,21 +92,21 @@ public class ProgressFilterOutputStream extends FilterOutputStream implements Re
     }
 
     @Override
-    public void write(byte[] bArr) throws IOException {
+    public void write(byte[] buffer) throws IOException {
         // The real write comes first, so bytes are not counted if it throws.
-        this.out.write(bArr);
-        addBytes((long) bArr.length);
+        this.out.write(buffer);
+        addBytes(buffer.length);
     }
 
     @Override
-    public void write(byte[] bArr, int i, int i2) throws IOException {
-        this.out.write(bArr, i, i2);
-        addBytes((long) i2);
+    public void write(byte[] buffer, int offset, int length) throws IOException {
+        this.out.write(buffer, offset, length);
+        addBytes(length);
     }
 
     @Override
-    public void write(int i) throws IOException {
-        this.out.write(i);
+    public void write(int oneByte) throws IOException {
+        this.out.write(oneByte);
         addBytes(1);
     }
 }

@@ -43,17 +43,17 @@ public class ProgressOutputStream extends OutputStream implements RequestProgres
     }
 
     @Override
-    public void write(byte[] bArr) {
-        addBytes((long) bArr.length);
+    public void write(byte[] buffer) {
+        addBytes(buffer.length);
     }
 
     @Override
-    public void write(byte[] bArr, int i, int i2) {
-        addBytes((long) i2);
+    public void write(byte[] buffer, int offset, int length) {
+        addBytes(length);
     }
 
     @Override
-    public void write(int i) {
+    public void write(int oneByte) {
         addBytes(1);
     }
 }
