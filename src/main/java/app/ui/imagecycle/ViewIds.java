@@ -5,12 +5,6 @@ package app.ui.imagecycle;
  */
 public final class ViewIds {
 
-    /**
-     * Every value is a compile-time constant, so javac copies it into each class that reads it.
-     * Changing a value here has no effect on those classes until they are rebuilt too. All values
-     * share the same upper half and differ only in the low bits. Apart from root, the values rise
-     * in the order they are declared.
-     */
     public static final int action0 = 0x7f0a0029;
     public static final int action_bar = 0x7f0a002a;
     public static final int action_bar_activity_content = 0x7f0a002b;
@@ -32,10 +26,6 @@ public final class ViewIds {
 
     public static final int action_mode_close_button = 0x7f0a0039;
 
-    /**
-     * The values have gaps, for example none between action_mode_close_button and action_text. A
-     * neighbouring id therefore cannot be found by adding one to a known id.
-     */
     public static final int action_text = 0x7f0a003b;
     public static final int actions = 0x7f0a003d;
 
@@ -99,9 +89,6 @@ public final class ViewIds {
 
     public static final int line1 = 0x7f0a0163;
 
-    /**
-     * This follows line1 by exactly one in value, and there is no line2 entry between them.
-     */
     public static final int line3 = 0x7f0a0164;
 
     public static final int listMode = 0x7f0a016b;
@@ -221,10 +208,5 @@ public final class ViewIds {
     public static final int withText = 0x7f0a02bd;
 
     public static final int wrap_content = 0x7f0a02bf;
-    /**
-     * This breaks the ascending order: its value falls between right_side and screen, yet it is
-     * declared last. No other entry shares this value. Keep that in mind before relying on the
-     * order or inserting a new entry by value.
-     */
     public static final int root = 0x7f0a01ff;
 }
