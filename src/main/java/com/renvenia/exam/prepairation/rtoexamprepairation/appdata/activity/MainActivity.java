@@ -775,8 +775,7 @@ public class MainActivity extends AdsHelper implements GoogleApiClient.Connectio
         try {
             SimpleDateFormat displayDF = new SimpleDateFormat("dd MMMM yyyy");
             Calendar cal = Calendar.getInstance();
-            // MONTH is zero-based,
-            // hence the +1. The string is unpadded, for example year-1-5 rather than year-01-05,
+            // MONTH is zero-based, hence the +1. The string is unpadded, for example year-1-5 rather than year-01-05,
             // and parsing it with yyyy-MM-dd drops the time of day, so today compares equal to a
             // stored date for the same day.
             Date displayDate = this.dateFormat.parse(cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
